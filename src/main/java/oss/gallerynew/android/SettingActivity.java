@@ -1,0 +1,86 @@
+package oss.gallerynew.android;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cd.s_2;
+
+import e.h_2;
+
+import ic.AboutListener;
+import ic.BackButtonAltListener;
+import ic.BackButtonListener;
+import ic.CloseButtonListener;
+import ic.LockListener;
+import ic.PrivacyPolicyListener;
+import ic.RateUsListener;
+import ic.RateUsPromptListener;
+import ic.ShareListener;
+import ic.UnlockListener;
+
+import java.util.Random;
+
+import oss.gallerynew.android.main.App;
+
+public class SettingActivity extends h_2 {
+    public RelativeLayout settingsScreen;
+    public RelativeLayout rateUsView;
+    public RelativeLayout aboutView;
+    public RelativeLayout lockView;
+    public RelativeLayout unlockView;
+    public boolean rateUsShown;
+    public s_2 adManager;
+
+    public SettingActivity() {
+        new Random();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.setting_screen);
+        Boolean rateUs = null;
+        SharedPreferences preferences = App.preferences;
+        if (preferences != null) {
+            rateUs = preferences.getBoolean("RatesUs", false);
+        }
+        this.rateUsShown = rateUs;
+        this.adManager = new s_2(this);
+        if (App.isHouseAdEnabled()) {
+            adManager.b(8);
+        }
+        this.settingsScreen = (RelativeLayout) findViewById(R.id.rel_Settingscreen);
+
+        ((ImageView) findViewById(R.id.ic_backbtn)).setOnClickListener(new BackButtonListener(this));
+        ((ImageView) findViewById(R.id.id_close)).setOnClickListener(new CloseButtonListener(this));
+        ((ImageView) findViewById(R.id.ic_backbtn)).setOnClickListener(new BackButtonAltListener(this));
+        ((RelativeLayout) findViewById(R.id.view_privacypolicy)).setOnClickListener(new PrivacyPolicyListener(this));
+        ((RelativeLayout) findViewById(R.id.view_shareus)).setOnClickListener(new ShareListener(this));
+
+        this.rateUsView = (RelativeLayout) findViewById(R.id.view_rateus);
+        if (this.rateUsShown) {
+            this.rateUsView.setVisibility(View.VISIBLE);
+            this.rateUsView.setOnClickListener(new RateUsListener(this));
+        } else {
+            this.rateUsView.setVisibility(View.GONE);
+            this.rateUsView.setOnClickListener(new RateUsPromptListener(this));
+        }
+        this.aboutView = (RelativeLayout) findViewById(R.id.view_about);
+        this.lockView = (RelativeLayout) findViewById(R.id.view_lockbutton);
+        this.unlockView = (RelativeLayout) findViewById(R.id.view_unlockbutton);
+
+        if (App.isPinLockEnabled()) {
+            this.lockView.setVisibility(View.GONE);
+            this.unlockView.setVisibility(View.VISIBLE);
+        } else {
+            this.lockView.setVisibility(View.VISIBLE);
+            this.unlockView.setVisibility(View.GONE);
+        }
+        this.aboutView.setOnClickListener(new AboutListener(this));
+        this.lockView.setOnClickListener(new LockListener(this));
+        this.unlockView.setOnClickListener(new UnlockListener(this));
+    }
+}

@@ -1,0 +1,27 @@
+package oss.gallerynew.android.ui.edit;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import gb.a_2;
+
+import hb.h_2;
+
+/**
+ * Supplies ViewModelLazy with the factory that j0() returns on the activity given here.
+ */
+public final class DefaultFactoryProvider extends h_2 implements a_2 {
+
+	public final ComponentActivity activity;
+
+	@Override
+	public final ViewModelProvider.Factory b() {
+		ViewModelProvider.Factory factory = this.activity.j0();
+		return factory;
+	}
+
+	public DefaultFactoryProvider(ComponentActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+}

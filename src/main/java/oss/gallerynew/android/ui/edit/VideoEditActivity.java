@@ -1,0 +1,523 @@
+package oss.gallerynew.android.ui.edit;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import ads.AdLoader;
+
+import base.BaseActivity;
+
+import com.canhub.cropper.CropImageView;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import controls.VolumeClickListener;
+
+import d.b_2;
+
+import h4.d0_2;
+import h4.q_2;
+import h4.r0_2;
+
+import i7.t5_2;
+import i7.x6_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import oss.gallerynew.android.R;
+import oss.gallerynew.android.main.App;
+import oss.gallerynew.android.ui.edit.video.RangeView;
+import oss.gallerynew.android.ui.edit.video.TimelineView;
+
+import text.StringConcat;
+
+import videoedit.AspectRatioListener;
+import videoedit.ClickBinder;
+import videoedit.EditClickListener;
+import videoedit.HistoryObserver;
+import videoedit.PlaybackObserver;
+import videoedit.PlayerEventListener;
+import videoedit.StateObserver;
+import videoedit.TrimObserver;
+import videoedit.TrimRangeListener;
+
+import viewmodel.PlaybackViewModel;
+import viewmodel.VideoEditViewModel;
+
+/**
+ * Editor for one video passed under the "MediaKey" extra. If the extra is absent or its uri is
+ * null, no raw file is prepared and the player gets no source, but buttons and observers are still
+ * wired.
+ */
+public final class VideoEditActivity extends BaseActivity {
+
+	public final xa.c_2 bindingLazy;
+	public final xa.c_2 editViewModel;
+	public final xa.c_2 playbackViewModel;
+	public final xa.c_2 playerLazy;
+	public model.MediaItem media;
+	public long lastPosition;
+	public AdLoader overlayController;
+
+	public static final int DEFAULT_ZERO = 0;
+
+	/**
+	 * Besides hiding the crop layout, this drops its bitmap so the hidden view no longer holds the
+	 * last frame.
+	 */
+	public final void resetCropPreview() {
+		getBinding().layoutCropVideo.rootView.setVisibility(View.GONE);
+		((com.canhub.cropper.CropImageView) getBinding().layoutCropVideo.cropFrame).setImageBitmap(null);
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		// Opening the content uri and the output file throw checked exceptions. The catch passes
+		// every Throwable to sneakyThrow, which rethrows it unchanged rather than wrapping it.
+		try {
+			super.onCreate(bundle);
+			setContentView(getBinding().rootView);
+			// The typed getParcelable(String, Class) exists only from API 33, so older releases
+			// use the untyped overload with a cast. Both branches leave media null when there are
+			// no extras.
+			if (Build.VERSION.SDK_INT >= 33) {
+				Bundle extras = getIntent().getExtras();
+				media = extras == null ? null : (model.MediaItem) extras.getParcelable("MediaKey", model.MediaItem.class);
+			} else {
+				Bundle extras = getIntent().getExtras();
+				media = extras == null ? null : (model.MediaItem) extras.getParcelable("MediaKey");
+			}
+			getBinding().playerView.setPlayer(getPlayer());
+
+			// The overlay frame may be null. The volume button is searched from the window's root
+			// view, not the overlay, so it may sit anywhere in the hierarchy.
+			FrameLayout frameLayoutRootView = getBinding().playerView.getOverlayFrameLayout();
+			if (frameLayoutRootView != null) {
+				View rootView = frameLayoutRootView.getRootView();
+				if (rootView != null) {
+					ImageButton imageButton = rootView.findViewById(R.id.btnVolumeControl);
+					imageButton.setOnClickListener(new VolumeClickListener(this, imageButton));
+				}
+			}
+
+			getPlayer().K(new PlayerEventListener(this));
+			((RangeView) getBinding().layoutTrimVideo.range).setListener(new TrimRangeListener(this));
+			((MaterialButtonToggleGroup) getBinding().layoutCropVideo.toggleAspectRatio).s.add(new AspectRatioListener(this));
+			// Each control gets its own action code from 0 to 18. Codes 11 to 14 are set here
+			// directly. The rest go through ClickBinder.bind, whose return value supplies the next
+			// binding field in the chain.
+			getBinding().btnUndo.setOnClickListener(new EditClickListener(this, 11));
+			getBinding().btnRedo.setOnClickListener(new EditClickListener(this, 12));
+			getBinding().btnReset.setOnClickListener(new EditClickListener(this, 13));
+			getBinding().btnSave.setOnClickListener(new EditClickListener(this, 14));
+			((ImageButton) ClickBinder.bind(this, 16, ClickBinder.bind(this, 15, getBinding().btnText).btnTrim).layoutTrimVideo.btnFinish).setOnClickListener(new EditClickListener(this, 17));
+			((MaterialButton) getBinding().layoutTrimVideo.btnProcessTrim).setOnClickListener(new EditClickListener(this, 18));
+			((MaterialButton) ClickBinder.bind(this, 0, getBinding().btnCrop).layoutCropVideo.btnProcessCrop).setOnClickListener(new EditClickListener(this, 1));
+			((ImageButton) getBinding().layoutCropVideo.btnFinish).setOnClickListener(new EditClickListener(this, 2));
+			// Reading inward: 3 btnFastMotion, 4 btnSlowMotion, 5 btnStopMotion, 6 btnSilent, 7
+			// btnReverse, 8 btnRotate, 9 btnFlipHorizontal, then 10 on btnFlipVertical. A new
+			// button must be threaded into this chain with an unused code.
+			ClickBinder.bind(this, 9, ClickBinder.bind(this, 8, ClickBinder.bind(this, 7, ClickBinder.bind(this, 6, ClickBinder.bind(this, 5, ClickBinder.bind(this, 4, ClickBinder.bind(this, 3, getBinding().btnFastMotion).btnSlowMotion).btnStopMotion).btnSilent).btnReverse).btnRotate).btnFlipHorizontal).btnFlipVertical.setOnClickListener(new EditClickListener(this, 10));
+			// All four observers use this activity as lifecycle owner. They receive values only
+			// while it is started and are removed when it is destroyed.
+			LiveData stateLiveData = getEditViewModel().editState;
+			StateObserver stateObserver = new StateObserver(this);
+			stateLiveData.observe(this, new ObserverWrapper(stateObserver));
+			LiveData historyLiveData = getEditViewModel().historyState;
+			HistoryObserver historyObserver = new HistoryObserver(this);
+			historyLiveData.observe(this, new ObserverWrapper(historyObserver));
+			// This state comes from PlaybackViewModel, which lives in the same activity store as
+			// VideoEditViewModel.
+			LiveData playbackLiveData = ((PlaybackViewModel) playbackViewModel.getValue()).playbackState;
+			PlaybackObserver playbackObserver = new PlaybackObserver(this);
+			playbackLiveData.observe(this, new ObserverWrapper(playbackObserver));
+			LiveData trimLiveData = getEditViewModel().trimState;
+			TrimObserver trimObserver = new TrimObserver(this);
+			trimLiveData.observe(this, new ObserverWrapper(trimObserver));
+
+			model.MediaItem mediaItem = media;
+			if (mediaItem != null && mediaItem.uri != null) {
+				Uri uri = mediaItem.uri;
+				VideoEditViewModel viewModel = getEditViewModel();
+				viewModel.sourceUri = uri;
+				File externalFile = viewModel.f().getExternalFilesDir(null);
+				// The raw copy always has the fixed name video_raw.mp4 inside the external files
+				// directory, e.g. <external files dir>/video_raw.mp4.
+				viewModel.rawVideoPath = StringConcat.concat(externalFile != null ? externalFile.getAbsolutePath() : null, File.separator, "video_raw.mp4");
+				viewModel.outputPath = viewModel.createOutputPath();
+				// Index 0 puts the raw path ahead of anything already in pathHistory.
+				viewModel.pathHistory.add(0, viewModel.rawVideoPath);
+				if (viewModel.sourceUri != null && viewModel.rawVideoPath != null) {
+					InputStream inputStream = viewModel.f().getContentResolver().openInputStream(viewModel.sourceUri);
+					// FileOutputStream truncates an existing file, so each session overwrites the
+					// previous raw copy.
+					FileOutputStream outputStream = new FileOutputStream(new File(viewModel.rawVideoPath));
+					if (inputStream != null) {
+						x6_2.c(inputStream, outputStream, 4096);
+						inputStream.close();
+						outputStream.close();
+					}
+				}
+				((TimelineView) getBinding().layoutTrimVideo.timeline).setVideoUri(uri);
+				// End time and trim length start with the same text, the item's full duration.
+				String duration_string = t5_2.e(mediaItem.duration);
+				((TextView) getBinding().layoutTrimVideo.txtEndTime).setText(duration_string);
+				getBinding().layoutTrimVideo.txtTrimDuration.setText(duration_string);
+				prepareMediaSource(r0_2.c(uri));
+			}
+			// The overlay is created for every user and only hidden for premium ones, so
+			// overlayController is non-null once onCreate returns.
+			overlayController = new AdLoader(this);
+			if (App.isPremium()) {
+				overlayController.setVisibility(View.GONE);
+			}
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	public final databinding.ActivityVideoEditBinding getBinding() {
+		return (databinding.ActivityVideoEditBinding) bindingLazy.getValue();
+	}
+
+	public final VideoEditViewModel getEditViewModel() {
+		return (VideoEditViewModel) editViewModel.getValue();
+	}
+
+	public final q_2 getPlayer() {
+		return (q_2) playerLazy.getValue();
+	}
+
+	public final void prepareMediaSource(r0_2 mediaSourceItem) {
+		getPlayer().x(mediaSourceItem);
+		getPlayer().j(true);
+		getPlayer().o(0, 0L);
+		getPlayer().d();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		getPlayer().a();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// onStop makes the same call. A pause always comes before a stop, so c() runs twice on the
+		// way to stopped.
+		getPlayer().c();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		getPlayer().c();
+	}
+
+	// Rethrows checked exceptions (such as I/O errors while copying the video) without declaring them
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	{
+		// These run before any constructor body, so the holders exist before onCreate.
+		// ViewModelLazy looks up its model only on the first getValue, which must come after the
+		// activity is attached, as in onCreate.
+		playerLazy = xa.d_2.a(new PlayerCreator());
+		bindingLazy = xa.d_2.a(new BindingInflater());
+		// Both view models take store and factory from this activity. The null extras producer is
+		// ignored by the providers, which read extras from the activity itself.
+		editViewModel = new ViewModelLazy<>(hb.o_2.a(VideoEditViewModel.class), new StoreProvider(this), new DefaultFactoryProvider(this), new ExtrasProvider(null, this));
+		playbackViewModel = new ViewModelLazy<>(hb.o_2.a(PlaybackViewModel.class), new SecondaryStoreProvider(this), new SecondaryDefaultFactoryProvider(this), new SecondaryExtrasProvider(null, this));
+		// Starting at -1 rather than 0 lets a real value of 0 be told apart from the initial one.
+		lastPosition = -1L;
+	}
+
+	/**
+	 * Builds the player with this activity as context. playerLazy calls b() to obtain it.
+	 */
+	final class PlayerCreator extends hb.h_2 implements gb.a_2 {
+		PlayerCreator() {
+			super(0);
+		}
+
+		@Override
+		public final q_2 b() {
+			q_2 exoPlayerInstance = new q_2.b_2(VideoEditActivity.this).a();
+			((d0_2) exoPlayerInstance).I(1);
+			return exoPlayerInstance;
+		}
+	}
+
+	/**
+	 * Inflates activity_video_edit with no parent and without attaching. setContentView in
+	 * onCreate attaches it. Every view looked up below is required.
+	 */
+	final class BindingInflater extends hb.h_2 implements gb.a_2 {
+		BindingInflater() {
+			super(0);
+		}
+
+		@Override
+		public final databinding.ActivityVideoEditBinding b() {
+			View inflated = getLayoutInflater().inflate(R.layout.activity_video_edit, null, false);
+			// rootId holds the ID currently being looked up, so the exception names the first
+			// missing view. It starts at btnCrop for the first lookup. For the other top-level
+			// buttons it is set in the matching else branch.
+			int rootId = R.id.btnCrop;
+			missingRootView:
+			{
+				AppCompatButton btnCrop = (AppCompatButton) b_2.h(inflated, R.id.btnCrop);
+				if (btnCrop != null) {
+					AppCompatButton btnFastMotion = (AppCompatButton) b_2.h(inflated, R.id.btnFastMotion);
+					if (btnFastMotion != null) {
+						AppCompatButton btnFlipHorizontal = (AppCompatButton) b_2.h(inflated, R.id.btnFlipHorizontal);
+						if (btnFlipHorizontal != null) {
+							AppCompatButton btnFlipVertical = (AppCompatButton) b_2.h(inflated, R.id.btnFlipVertical);
+							if (btnFlipVertical != null) {
+								ImageButton btnRedo = (ImageButton) b_2.h(inflated, R.id.btnRedo);
+								if (btnRedo != null) {
+									MaterialButton btnReset = (MaterialButton) b_2.h(inflated, R.id.btnReset);
+									if (btnReset != null) {
+										AppCompatButton btnReverse = (AppCompatButton) b_2.h(inflated, R.id.btnReverse);
+										if (btnReverse != null) {
+											AppCompatButton btnRotate = (AppCompatButton) b_2.h(inflated, R.id.btnRotate);
+											if (btnRotate != null) {
+												MaterialButton btnSave = (MaterialButton) b_2.h(inflated, R.id.btnSave);
+												if (btnSave != null) {
+													AppCompatButton btnSilent = (AppCompatButton) b_2.h(inflated, R.id.btnSilent);
+													if (btnSilent != null) {
+														AppCompatButton btnSlowMotion = (AppCompatButton) b_2.h(inflated, R.id.btnSlowMotion);
+														if (btnSlowMotion != null) {
+															AppCompatButton btnStopMotion = (AppCompatButton) b_2.h(inflated, R.id.btnStopMotion);
+															if (btnStopMotion != null) {
+																AppCompatButton btnText = (AppCompatButton) b_2.h(inflated, R.id.btnText);
+																if (btnText != null) {
+																	AppCompatButton btnTrim = (AppCompatButton) b_2.h(inflated, R.id.btnTrim);
+																	if (btnTrim != null) {
+																		ImageButton btnUndo = (ImageButton) b_2.h(inflated, R.id.btnUndo);
+																		if (btnUndo != null) {
+																			HorizontalScrollView layoutBottom = (HorizontalScrollView) b_2.h(inflated, R.id.layoutBottom);
+																			if (layoutBottom != null) {
+																				// The lookups below search cropView, not inflated.
+																				// btnFinish and toolbar also exist in the trim
+																				// layout, and layoutBottom also at top level, so the
+																				// search scope decides which copy is found.
+																				View cropView = b_2.h(inflated, R.id.layoutCropVideo);
+																				if (cropView != null) {
+																					rootId = R.id.btn1_1;
+																					Button btnRatio1x1 = (Button) b_2.h(cropView, R.id.btn1_1);
+																					if (btnRatio1x1 != null) {
+																						rootId = R.id.btn16_9;
+																						Button btnRatio16x9 = (Button) b_2.h(cropView, R.id.btn16_9);
+																						if (btnRatio16x9 != null) {
+																							rootId = R.id.btn2_3;
+																							Button btnRatio2x3 = (Button) b_2.h(cropView, R.id.btn2_3);
+																							if (btnRatio2x3 != null) {
+																								rootId = R.id.btn4_5;
+																								Button btnRatio4x5 = (Button) b_2.h(cropView, R.id.btn4_5);
+																								if (btnRatio4x5 != null) {
+																									rootId = R.id.btn9_16;
+																									Button btnRatio9x16 = (Button) b_2.h(cropView, R.id.btn9_16);
+																									if (btnRatio9x16 != null) {
+																										rootId = R.id.btnFinish;
+																										ImageButton btnFinishCrop = (ImageButton) b_2.h(cropView, R.id.btnFinish);
+																										if (btnFinishCrop != null) {
+																											rootId = R.id.btnProcessCrop;
+																											MaterialButton btnProcessCrop = (MaterialButton) b_2.h(cropView, R.id.btnProcessCrop);
+																											if (btnProcessCrop != null) {
+																												rootId = R.id.cropFrame;
+																												CropImageView cropFrame = (CropImageView) b_2.h(cropView, R.id.cropFrame);
+																												if (cropFrame != null) {
+																													rootId = R.id.layoutBottom;
+																													HorizontalScrollView cropLayoutBottom = (HorizontalScrollView) b_2.h(cropView, R.id.layoutBottom);
+																													if (cropLayoutBottom != null) {
+																														rootId = R.id.toggleAspectRatio;
+																														MaterialButtonToggleGroup toggleAspectRatio = (MaterialButtonToggleGroup) b_2.h(cropView, R.id.toggleAspectRatio);
+																														if (toggleAspectRatio != null) {
+																															rootId = R.id.toolbar;
+																															RelativeLayout cropToolbar = (RelativeLayout) b_2.h(cropView, R.id.toolbar);
+																															if (cropToolbar != null) {
+																																databinding.FragmentMainBinding cropBinding = new databinding.FragmentMainBinding((RelativeLayout) cropView, btnRatio1x1, btnRatio16x9, btnRatio2x3, btnRatio4x5, btnRatio9x16, btnFinishCrop, btnProcessCrop, cropFrame, cropLayoutBottom, toggleAspectRatio, cropToolbar);
+																																rootId = R.id.layoutProcessing;
+																																// layoutProcessing has no required children, and its
+																																// binding wraps only the LinearLayout.
+																																View processingView = b_2.h(inflated, R.id.layoutProcessing);
+																																if (processingView != null) {
+																																	base.ProcessingLayoutBinding processingBinding = new base.ProcessingLayoutBinding((LinearLayout) processingView);
+																																	rootId = R.id.layoutTop;
+																																	RelativeLayout layoutTop = (RelativeLayout) b_2.h(inflated, R.id.layoutTop);
+																																	if (layoutTop != null) {
+																																		rootId = R.id.layoutTrimVideo;
+																																		View trimView = b_2.h(inflated, R.id.layoutTrimVideo);
+																																		// These lookups are scoped to trimView, so btnFinish
+																																		// and toolbar here are the trim layout's own views.
+																																		if (trimView != null) {
+																																			rootId = R.id.btnFinish;
+																																			ImageButton btnFinishTrim = (ImageButton) b_2.h(trimView, R.id.btnFinish);
+																																			if (btnFinishTrim != null) {
+																																				rootId = R.id.btnProcessTrim;
+																																				MaterialButton btnProcessTrim = (MaterialButton) b_2.h(trimView, R.id.btnProcessTrim);
+																																				if (btnProcessTrim != null) {
+																																					rootId = R.id.range;
+																																					RangeView range = (RangeView) b_2.h(trimView, R.id.range);
+																																					if (range != null) {
+																																						rootId = R.id.timeline;
+																																						TimelineView timeline = (TimelineView) b_2.h(trimView, R.id.timeline);
+																																						if (timeline != null) {
+																																							rootId = R.id.toolbar;
+																																							RelativeLayout trimToolbar = (RelativeLayout) b_2.h(trimView, R.id.toolbar);
+																																							if (trimToolbar != null) {
+																																								rootId = R.id.txtEndTime;
+																																								TextView txtEndTime = (TextView) b_2.h(trimView, R.id.txtEndTime);
+																																								if (txtEndTime != null) {
+																																									rootId = R.id.txtStartTime;
+																																									TextView txtStartTime = (TextView) b_2.h(trimView, R.id.txtStartTime);
+																																									if (txtStartTime != null) {
+																																										rootId = R.id.txtTrimDuration;
+																																										TextView txtTrimDuration = (TextView) b_2.h(trimView, R.id.txtTrimDuration);
+																																										if (txtTrimDuration != null) {
+																																											databinding.TrimLayoutBinding trimBinding = new databinding.TrimLayoutBinding((LinearLayout) trimView, btnFinishTrim, btnProcessTrim, range, timeline, trimToolbar, txtEndTime, txtStartTime, txtTrimDuration);
+																																											rootId = R.id.playerView;
+																																											PlayerView playerView = (PlayerView) b_2.h(inflated, R.id.playerView);
+																																											if (playerView != null) {
+																																												return new databinding.ActivityVideoEditBinding(
+																																														(RelativeLayout) inflated,
+																																														btnCrop,
+																																														btnFastMotion,
+																																														btnFlipHorizontal,
+																																														btnFlipVertical,
+																																														btnRedo,
+																																														btnReset,
+																																														btnReverse,
+																																														btnRotate,
+																																														btnSave,
+																																														btnSilent,
+																																														btnSlowMotion,
+																																														btnStopMotion,
+																																														btnText,
+																																														btnTrim,
+																																														btnUndo,
+																																														layoutBottom,
+																																														cropBinding,
+																																														processingBinding,
+																																														layoutTop,
+																																														trimBinding,
+																																														playerView);
+																																											}
+																																											// A missing playerView leaves rootId set to
+																																											// playerView. The break leaves the labeled block and
+																																											// reaches the shared throw at the end.
+																																											break missingRootView;
+																																										}
+																																									}
+																																								}
+																																							}
+																																						}
+																																					}
+																																				}
+																																			}
+
+																																			// A missing child of the trim layout throws here,
+																																			// with rootId naming it.
+																																			String resourceName = trimView.getResources().getResourceName(rootId);
+																																			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+																																		}
+																																	}
+																																}
+																																// Reached when layoutProcessing, layoutTop or
+																																// layoutTrimVideo is missing. rootId already names
+																																// that view.
+																																break missingRootView;
+																															}
+																														}
+																													}
+																												}
+																											}
+																										}
+																									}
+																								}
+																							}
+																						}
+																					}
+
+																					// A missing child of the crop layout throws here,
+																					// with rootId naming it.
+																					String resourceName = cropView.getResources().getResourceName(rootId);
+																					throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+																				}
+
+																				// Falls out of the labeled block to the throw at the
+																				// end, naming layoutCropVideo.
+																				rootId = R.id.layoutCropVideo;
+																			} else {
+																				rootId = R.id.layoutBottom;
+																			}
+																		} else {
+																			rootId = R.id.btnUndo;
+																		}
+																	} else {
+																		rootId = R.id.btnTrim;
+																	}
+																} else {
+																	rootId = R.id.btnText;
+																}
+															} else {
+																rootId = R.id.btnStopMotion;
+															}
+														} else {
+															rootId = R.id.btnSlowMotion;
+														}
+													} else {
+														rootId = R.id.btnSilent;
+													}
+												} else {
+													rootId = R.id.btnSave;
+												}
+											} else {
+												rootId = R.id.btnRotate;
+											}
+										} else {
+											rootId = R.id.btnReverse;
+										}
+									} else {
+										rootId = R.id.btnReset;
+									}
+								} else {
+									rootId = R.id.btnRedo;
+								}
+							} else {
+								rootId = R.id.btnFlipVertical;
+							}
+						} else {
+							rootId = R.id.btnFlipHorizontal;
+						}
+					} else {
+						rootId = R.id.btnFastMotion;
+					}
+				}
+			}
+			// Shared failure for top-level views. A layout edit that drops or renames a required
+			// view fails here on the first getBinding().
+			String resourceName = inflated.getResources().getResourceName(rootId);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package oss.gallerynew.android.ui.gallery;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the activity's default creation extras for the favorites view model.
+ */
+public final class FavoritesExtrasProvider extends Lambda implements Function0 {
+    public FavoritesExtrasProvider(Function0 function, ComponentActivity receiver) {
+        super(0);
+        this.activity = receiver;
+    }
+
+    public final ComponentActivity activity;
+
+    @Override
+    public final Object invoke() {
+        return activity.getDefaultViewModelCreationExtras();
+    }
+}

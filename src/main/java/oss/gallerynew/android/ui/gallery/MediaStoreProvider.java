@@ -1,0 +1,27 @@
+package oss.gallerynew.android.ui.gallery;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Returns the activity's own ViewModelStore, so the media view model lives exactly as long as that
+ * store.
+ */
+public final class MediaStoreProvider extends Lambda implements Function0 {
+    public MediaStoreProvider(ComponentActivity receiver) {
+        super(0);
+        this.activity = receiver;
+    }
+
+    public final ComponentActivity activity;
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore store = activity.getViewModelStore();
+        return store;
+    }
+}

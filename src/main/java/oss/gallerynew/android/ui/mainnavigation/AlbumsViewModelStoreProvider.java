@@ -1,0 +1,31 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.NoArgFunction;
+
+import functionsupport.BaseLambda;
+
+import checks.NullChecks;
+
+/**
+ * Supplies the activity's ViewModelStore, so AlbumsViewModel outlives this fragment and is shared
+ * with any fragment of the same activity asking for the same class.
+ */
+public final class AlbumsViewModelStoreProvider extends BaseLambda implements NoArgFunction {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        // requireActivity() throws if the fragment is not attached.
+        ViewModelStore store = fragment.requireActivity().getViewModelStore();
+        NullChecks.checkNotNullValue(store, "requireActivity().viewModelStore");
+        return store;
+    }
+
+    public AlbumsViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

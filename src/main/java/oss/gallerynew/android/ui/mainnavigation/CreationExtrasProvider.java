@@ -1,0 +1,26 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import androidx.fragment.app.Fragment;
+
+import runtime.Lambda;
+
+import functions.Function0;
+
+public final class CreationExtrasProvider extends Lambda implements Function0<Object> {
+  public final Fragment $this_activityViewModels;
+
+  // The extras producer is not used; the activity's default extras are always returned.
+  public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
+    super(0);
+    this.$this_activityViewModels = fragment;
+  }
+
+  @Override
+  public Object invoke() {
+    final Object extras;
+    // Extras come from the activity to match the activity-scoped store. requireActivity() throws
+    // when the fragment is detached.
+    extras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+    return extras;
+  }
+}

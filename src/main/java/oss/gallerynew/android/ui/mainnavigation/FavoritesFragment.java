@@ -1,0 +1,359 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import navigation.FavoritesClickListener;
+import navigation.FavoritesFragmentBase;
+import navigation.FavoritesListObserver;
+
+import helpers.AdapterSelectionKeys;
+import helpers.RecyclerViewSelectionHelper;
+
+import collections.CollectionUtils;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import functions.NoArgFunction;
+
+import functionsupport.BaseLambda;
+import functionsupport.ClassReferences;
+
+import sharing.MediaActions;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import selection.DefaultItemSelectionTracker;
+import selection.ItemSelection;
+import selection.ItemSelectionTracker;
+import selection.KeyStorageStrategy;
+
+import adapters.FavoritesAdapter;
+
+import databinding.FragmentMainBinding;
+
+import oss.gallerynew.android.main.App;
+import oss.gallerynew.android.ui.custom.RecyclerViewScale;
+import oss.gallerynew.android.viewmodel.FavoritesViewModel;
+
+import models.MediaItem;
+
+import layouts.EmptyStateBinding;
+
+import checks.NullChecks;
+
+import core.LazyValue;
+import core.LazyValues;
+import core.ThreadSafetyMode;
+
+/**
+ * Favorites tab. It shows favorite media with multi-select, and an action mode deletes or shares
+ * the selected items.
+ */
+public final class FavoritesFragment extends FavoritesFragmentBase {
+    public static final int DEFAULT_VALUE = 0;
+    public FragmentMainBinding binding;
+    public ItemSelectionTracker<String> selectionTracker;
+
+    public final FavoritesAdapter getAdapter() {
+        return (FavoritesAdapter) adapterLazy.getValue();
+    }
+
+    public final LazyValue adapterLazy;
+    public final LazyValue viewModelLazy;
+
+    /**
+     * All lazies only capture this. The adapter needs an attached activity on its first read, and
+     * the view model needs the owner chain below.
+     */
+    public FavoritesFragment() {
+        super();
+
+        // The view model is scoped to this fragment
+        FavoritesOwnerProvider ownerProvider = new FavoritesOwnerProvider(this);
+        // NONE skips locking, so resolve it from a single thread. The owner is this fragment, so
+        // FavoritesViewModel lives in the fragment's own store and is cleared with the fragment,
+        // unlike the activity-scoped albums model.
+        final LazyValue storeOwner = LazyValues.lazyWithMode(ThreadSafetyMode.NONE, new FavoritesStoreOwnerProvider(ownerProvider));
+        // Store, extras and factory all read the same storeOwner lazy, so they agree on one owner.
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.forClass(FavoritesViewModel.class), new FavoritesViewModelStoreProvider(storeOwner), new FavoritesExtrasProvider(null, storeOwner), new FavoritesViewModelFactoryProvider(this, storeOwner));
+
+        // The adapter is created on first use
+        final class FavoritesAdapterFactory extends BaseLambda implements NoArgFunction {
+            public FavoritesAdapter invoke() {
+                // requireActivity() throws when detached. The first getAdapter call in
+                // onCreateView runs after attach.
+                return new FavoritesAdapter(FavoritesFragment.this.requireActivity());
+            }
+
+            public FavoritesAdapterFactory() {
+                super(0);
+            }
+        }
+        final LazyValue adapterFactory = LazyValues.lazy(new FavoritesAdapterFactory());
+        this.adapterLazy = adapterFactory;
+
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(inflater, "inflater");
+        // attachToParent is false because the fragment manager adds the returned root to
+        // container.
+        FragmentMainBinding inflated = FragmentMainBinding.inflate(inflater, container, false);
+        this.binding = inflated;
+        ((CollapsingToolbarLayout) inflated.collapsingToolbar).setTitle(getString(oss.gallerynew.android.R.string.favorites));
+        // binding was assigned just above, so each re-read passes unless it is cleared in between.
+        FragmentMainBinding fragmentMainBinding = this.binding;
+        if (fragmentMainBinding != null) {
+            ((CollapsingToolbarLayout) fragmentMainBinding.collapsingToolbar).setExpandedTitleColor(-1);
+            FragmentMainBinding fragmentMainBinding2 = this.binding;
+            if (fragmentMainBinding2 != null) {
+                ((CollapsingToolbarLayout) fragmentMainBinding2.collapsingToolbar).setCollapsedTitleTextColor(-1);
+                FragmentMainBinding fragmentMainBinding3 = this.binding;
+                if (fragmentMainBinding3 != null) {
+                    EmptyStateBinding emptyStateBinding = (EmptyStateBinding) fragmentMainBinding3.emptyState;
+                    ((ImageView) emptyStateBinding.icon).setImageResource(oss.gallerynew.android.R.drawable.ic_favorites);
+                    ((TextView) emptyStateBinding.message).setText(getString(oss.gallerynew.android.R.string.no_favorites));
+                    FragmentMainBinding fragmentMainBinding4 = this.binding;
+                    if (fragmentMainBinding4 != null) {
+                        RecyclerViewScale recyclerViewScale = (RecyclerViewScale) fragmentMainBinding4.recyclerView;
+                        recyclerViewScale.setAdapter(getAdapter());
+                        // Pinch scaling stays between 2 and 6 columns.
+                        recyclerViewScale.minSpanCount = 2;
+                        recyclerViewScale.maxSpanCount = 6;
+                        recyclerViewScale.onSpanChanged = null;
+                        // Index 0 and 1 select the primary and secondary action in the shared
+                        // FavoritesClickListener.
+                        FragmentMainBinding fragmentMainBinding5 = this.binding;
+                        if (fragmentMainBinding5 != null) {
+                            ((ImageView) fragmentMainBinding5.primaryAction).setOnClickListener(new FavoritesClickListener(this, 0));
+                            FragmentMainBinding fragmentMainBinding6 = this.binding;
+                            if (fragmentMainBinding6 != null) {
+                                ((ImageView) fragmentMainBinding6.secondaryAction).setOnClickListener(new FavoritesClickListener(this, 1));
+                                FragmentMainBinding fragmentMainBinding7 = this.binding;
+                                if (fragmentMainBinding7 != null) {
+                                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fragmentMainBinding7.root;
+                                    NullChecks.checkNotNullValue(coordinatorLayout, "binding.root");
+                                    return coordinatorLayout;
+                                }
+                                NullChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+
+    /**
+     * The selection tracker needs the recycler view, so it is built here and rebuilt each time the
+     * view is recreated. It replaces the previous tracker field.
+     */
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(view, "view");
+        FavoritesViewModel viewModel = (FavoritesViewModel) viewModelLazy.getValue();
+        // Bound to the view lifecycle, so the observer detaches in onDestroyView.
+        viewModel.favorites.observe(getViewLifecycleOwner(), new FavoritesObserverWrapper(new FavoritesListObserver(this)));
+        FragmentMainBinding fragmentMainBinding = this.binding;
+        if (fragmentMainBinding != null) {
+            RecyclerViewScale recyclerViewScale = (RecyclerViewScale) fragmentMainBinding.recyclerView;
+            FavoritesAdapter adapter = getAdapter();
+            AdapterSelectionKeys provider = new AdapterSelectionKeys(adapter);
+            FragmentMainBinding fragmentMainBinding2 = this.binding;
+            if (fragmentMainBinding2 != null) {
+                RecyclerViewScale recyclerView = (RecyclerViewScale) fragmentMainBinding2.recyclerView;
+                NullChecks.checkNotNullValue(recyclerView, "binding.recyclerView");
+                // Keys are stored as Strings. The action mode filter matches them against
+                // String.valueOf(MediaItem.id), so both sides must use that same form.
+                this.selectionTracker = new ItemSelectionTracker.Builder<>("favoritesMediaTracker", recyclerViewScale, provider, new RecyclerViewSelectionHelper(recyclerView), new KeyStorageStrategy.StringKeyStorage()).build();
+                FavoritesAdapter adapter2 = getAdapter();
+                ItemSelectionTracker<String> tracker = this.selectionTracker;
+                if (tracker != null) {
+                    // The adapter and the action mode share this one tracker instance.
+                    adapter2.selectionTracker = tracker;
+                    tracker.addObserver(new FavoritesSelectionObserver(this));
+                    return;
+                }
+                NullChecks.throwUninitialized("selectionTracker");
+                throw null;
+            }
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+
+    public final ActionModeCallback actionModeCallback = new ActionModeCallback(this);
+
+    /**
+     * Action-mode callbacks for the selection toolbar. Delete and share act on the selected items,
+     * and closing the mode clears the selection.
+     */
+    static final class ActionModeCallback implements ActionMode.Callback {
+        private final FavoritesFragment fragment;
+
+        ActionModeCallback(FavoritesFragment favoritesFragment) {
+            this.fragment = favoritesFragment;
+        }
+
+        /**
+         * Returns true for delete and share and false for any other item. Both handled branches
+         * throw if onViewCreated has not yet built the tracker.
+         */
+        public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+            NullChecks.checkNotNullParameter(actionMode, "mode");
+            NullChecks.checkNotNullParameter(menuItem, "item");
+            boolean z = true;
+            if (menuItem.getItemId() != oss.gallerynew.android.R.id.actionDeleteFavorite ) {
+                if (menuItem.getItemId() == oss.gallerynew.android.R.id.actionShare) {
+                    ItemSelectionTracker<String> tracker = this.fragment.selectionTracker;
+                    if (tracker != null) {
+                        // The cast throws ClassCastException if the tracker is not a
+                        // DefaultItemSelectionTracker.
+                        ItemSelection<String> selection = ((DefaultItemSelectionTracker) tracker).selection;
+                        NullChecks.checkNotNullValue(selection, "selectionTracker.selection");
+                        ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(selection, 10));
+                        // Snapshot of the selected keys taken before matching against the list.
+                        for (String add : selection) {
+                            arrayList.add(add);
+                        }
+                        // Keep only the listed items whose ids are selected
+                        Iterable currentList = this.fragment.getAdapter().differ.currentList;
+                        NullChecks.checkNotNullValue(currentList, "adapter.currentList");
+                        Collection<Object> arrayList2 = new ArrayList<>();
+                        // Selected keys with no matching item in the current list are dropped, and
+                        // the result follows list order, not selection order. contains is linear:
+                        // 500 listed items with 20 selected keys means up to 10,000 string
+                        // comparisons.
+                        for (Object obj : currentList) {
+                            if (arrayList.contains(String.valueOf(((MediaItem) obj).id))) {
+                                arrayList2.add(obj);
+                            }
+                        }
+                        MediaActions.share(this.fragment.requireActivity(), (ArrayList<MediaItem>) (ArrayList<?>) arrayList2);
+                        App app = App.instance;
+                        // App.actionMode is static. If that mode uses this callback, finishing it
+                        // runs onDestroyActionMode, which clears the selection and nulls the
+                        // field.
+                        ActionMode currentMode = App.actionMode;
+                        if (currentMode != null) {
+                            currentMode.finish();
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("selectionTracker");
+                        throw null;
+                    }
+                } else {
+                    z = false;
+                }
+            } else {
+                // The delete branch uses the same key-to-item match as share.
+                ItemSelectionTracker<String> tracker2 = this.fragment.selectionTracker;
+                if (tracker2 != null) {
+                    ItemSelection<String> selection2 = ((DefaultItemSelectionTracker) tracker2).selection;
+                    NullChecks.checkNotNullValue(selection2, "selectionTracker.selection");
+                    ArrayList<String> arrayList3 = new ArrayList<>(CollectionUtils.sizeOrDefault(selection2, 10));
+                    for (String add2 : selection2) {
+                        arrayList3.add(add2);
+                    }
+                    Iterable currentList2 = this.fragment.getAdapter().differ.currentList;
+                    NullChecks.checkNotNullValue(currentList2, "adapter.currentList");
+                    Collection<Object> arrayList4 = new ArrayList<>();
+                    for (Object obj2 : currentList2) {
+                        if (arrayList3.contains(String.valueOf(((MediaItem) obj2).id))) {
+                            arrayList4.add(obj2);
+                        }
+                    }
+                    // Items are deleted one by one. Each iteration reads the same cached view
+                    // model from the lazy.
+                    for (MediaItem mediaItem : (ArrayList<MediaItem>) (ArrayList<?>) arrayList4) {
+                        FavoritesViewModel viewModel = (FavoritesViewModel) this.fragment.viewModelLazy.getValue();
+                        NullChecks.checkNotNullValue(mediaItem, "it");
+                        viewModel.deleteFavorite(mediaItem);
+                    }
+                    App app2 = App.instance;
+                    ActionMode currentMode2 = App.actionMode;
+                    if (currentMode2 != null) {
+                        currentMode2.finish();
+                    }
+                } else {
+                    NullChecks.throwUninitialized("selectionTracker");
+                    throw null;
+                }
+            }
+            return z;
+        }
+
+        /**
+         * With no activity or inflater the menu stays empty, but returning true still starts the
+         * mode.
+         */
+        public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+            NullChecks.checkNotNullParameter(actionMode, "mode");
+            NullChecks.checkNotNullParameter(menu, "menu");
+            Activity activity = this.fragment.getActivity();
+            if (activity != null) {
+                MenuInflater menuInflater = activity.getMenuInflater();
+                if (menuInflater != null) {
+                    menuInflater.inflate(oss.gallerynew.android.R.menu.action_menu_favorites, menu);
+                }
+            }
+            return true;
+        }
+
+        /**
+         * false reports that the menu was not changed after creation.
+         */
+        public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+            NullChecks.checkNotNullParameter(actionMode, "mode");
+            NullChecks.checkNotNullParameter(menu, "menu");
+            return false;
+        }
+
+        /**
+         * Throws if the tracker was never built. Otherwise it clears both the selection and the
+         * static mode reference.
+         */
+        public final void onDestroyActionMode(ActionMode actionMode) {
+            NullChecks.checkNotNullParameter(actionMode, "mode");
+            ItemSelectionTracker<String> tracker = this.fragment.selectionTracker;
+            if (tracker != null) {
+                tracker.clearSelection();
+                App app = App.instance;
+                App.actionMode = null;
+                return;
+            }
+            NullChecks.throwUninitialized("selectionTracker");
+            throw null;
+        }
+    }
+}

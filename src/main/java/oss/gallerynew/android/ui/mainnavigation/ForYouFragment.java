@@ -1,0 +1,221 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.o0_2;
+import androidx.fragment.app.s0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.MediaAdapter;
+
+import base.BaseFragment;
+import base.ObserveAlbumCover;
+import base.ObserveError;
+import base.ObserveSongs;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import databinding.FragmentForYouBinding;
+
+import h4.d0_2;
+import h4.i1_2;
+import h4.q_2;
+import h4.r0_2;
+
+import hb.h_2;
+import hb.o_2;
+
+import java.util.ArrayList;
+
+import model.MediaItem;
+
+import oss.gallerynew.android.R;
+
+import viewmodel.AlbumsViewModel;
+
+import views.EmptyStateBinding;
+
+import xa.c_2;
+import xa.d_2;
+
+public final class ForYouFragment extends BaseFragment {
+
+    public FragmentForYouBinding binding;
+    public static final int INITIAL_POSITION = 0;
+
+    /**
+     * Created on the first getPlayer() call and kept for the fragment's whole life.
+     * requireContext() means that first call must happen while the fragment is attached.
+     */
+    public final c_2 playerLazy = d_2.a(new PlayerFactory());
+
+    /**
+     * Scoped to the activity's store, so this model and its LiveData outlive the fragment and are
+     * shared with other fragments of the same activity.
+     */
+    public final c_2 viewModelLazy = o0_2.b(this, o_2.a(AlbumsViewModel.class),
+            new ViewModelStoreProvider(this),
+            new ViewModelExtrasProvider(null, this),
+            new ViewModelFactoryProvider(this));
+
+    /**
+     * requireActivity() throws if the adapter is first read while the fragment is detached.
+     */
+    public final c_2 adapterLazy = d_2.a(new AdapterFactory());
+
+    private final class PlayerFactory extends h_2 implements gb.a_2 {
+
+        @Override
+        public Object b() {
+            q_2 player = new q_2.b_2(requireContext()).a();
+            d0_2 playerImpl = (d0_2) player;
+            playerImpl.I(1);
+            playerImpl.h(0.0F);
+            return player;
+        }
+
+        PlayerFactory() {
+            super(0);
+        }
+    }
+
+    private final class AdapterFactory extends h_2 implements gb.a_2 {
+
+        @Override
+        public Object b() {
+            return new MediaAdapter(requireActivity());
+        }
+
+        AdapterFactory() {
+            super(0);
+        }
+    }
+
+    public final q_2 getPlayer() {
+        return (q_2)this.playerLazy.getValue();
+    }
+
+    public final AlbumsViewModel getViewModel() {
+        return (AlbumsViewModel)this.viewModelLazy.getValue();
+    }
+
+    public final MediaAdapter getAdapter() {
+        return (MediaAdapter)this.adapterLazy.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_for_you, container, false);
+        int id = R.id.collapsingToolbar;
+        // id always holds the view looked up last, so the exception below names the first one
+        // missing. Keep it assigned before each lookup.
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) d.b_2.h(view, R.id.collapsingToolbar);
+        if(collapsingToolbarLayout != null) {
+            id = R.id.layoutNoData;
+            View layoutNoDataView = d.b_2.h(view, id);
+            if(layoutNoDataView != null) {
+                EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(layoutNoDataView);
+                id = R.id.playerView;
+                PlayerView playerView = (PlayerView) d.b_2.h(view, R.id.playerView);
+                if(playerView != null) {
+                    id = R.id.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) d.b_2.h(view, R.id.recyclerView);
+                    if(recyclerView != null) {
+                        id = R.id.toolbar;
+                        MaterialToolbar materialToolbar = (MaterialToolbar) d.b_2.h(view, R.id.toolbar);
+                        if(materialToolbar != null) {
+                            this.binding = new FragmentForYouBinding((CoordinatorLayout)view, collapsingToolbarLayout, emptyStateBinding, playerView, recyclerView, materialToolbar);
+                            collapsingToolbarLayout.setTitle(getString(R.string.for_you));
+                            this.binding.collapsingToolbar.setExpandedTitleColor(Color.WHITE);
+                            this.binding.collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
+                            EmptyStateBinding layoutNoData = this.binding.layoutNoData;
+                            ((ImageView) layoutNoData.icon).setImageResource(R.drawable.ic_for_you);
+                            ((TextView) layoutNoData.message).setText(getString(R.string.no_library));
+                            RecyclerView recyclerView2 = this.binding.recyclerView;
+                            recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
+                            recyclerView2.setAdapter(this.getAdapter());
+                            CoordinatorLayout binding2 = this.binding.root;
+                            return binding2;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required child view is absent from the inflated layout.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The view model lives in the activity store, so its current item and list are reset here.
+        // Otherwise the next screen would see this one's data.
+        this.getPlayer().a();
+        AlbumsViewModel v = this.getViewModel();
+        v.currentItem.k(null);
+        v.items.k(new ArrayList<>());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onStop calls the same method again, so it must tolerate two calls in a row.
+        this.getPlayer().c();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume. preparePlayer does nothing while mediaItem is null.
+        this.preparePlayer();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.getPlayer().c();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Observers follow the view lifecycle, so they detach when the view is destroyed even if
+        // the fragment stays. The player outlives views and is bound to each new one below.
+        this.getViewModel().albumCover.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ObserveAlbumCover(this)));
+        this.getViewModel().songs.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ObserveSongs(this)));
+        this.getViewModel().error.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ObserveError(this)));
+        // binding is assigned in onCreateView, which always runs before this.
+        this.binding.playerView.setPlayer(this.getPlayer());
+        this.binding.toolbar.inflateMenu(R.menu.for_you_menu);
+        this.binding.toolbar.setOnMenuItemClickListener(new s0_2(this));
+    }
+
+    public MediaItem mediaItem;
+
+    /**
+     * Does nothing until mediaItem is set. Each call, including every resume, sets that item's uri
+     * on the player again.
+     */
+    public final void preparePlayer() {
+        if(this.mediaItem != null) {
+            i1_2 player = this.getPlayer();
+            Uri uri = this.mediaItem.uri;
+            player.x(r0_2.c(uri));
+            player.j(true);
+            player.o(0,0);
+            player.d();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import hb.h_2;
+
+/**
+ * Factory producer for the albums ViewModelLazy. It is called on first access, not at
+ * construction.
+ */
+public final class LibraryFactoryProvider extends h_2 implements gb.a_2 {
+   public final Fragment fragment;
+
+   public LibraryFactoryProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   /**
+    * The factory comes from fragment.m1(), the same as the other two view models.
+    */
+   @Override
+   public Object b() {
+      ViewModelProvider.Factory factory = this.fragment.m1().j0();
+      return factory;
+   }
+}

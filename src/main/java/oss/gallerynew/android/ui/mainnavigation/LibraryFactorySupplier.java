@@ -1,0 +1,25 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import androidx.fragment.app.Fragment;
+
+import hb.h_2;
+
+/**
+ * Creation-extras producer for the albums ViewModelLazy. It is called on first access.
+ */
+public final class LibraryFactorySupplier extends h_2 implements gb.a_2 {
+   public final Fragment fragment;
+
+   public LibraryFactorySupplier(gb.a_2 function, Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   /**
+    * Extras come from fragment.m1(), not from this fragment.
+    */
+   @Override
+   public Object b() {
+      return this.fragment.m1().l0();
+   }
+}

@@ -1,0 +1,471 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.l_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import fragments.BaseFragment;
+import fragments.ClickListener;
+import fragments.DeleteClickListener;
+import fragments.LauncherCallback;
+
+import utils.AdLoader;
+import utils.AdapterSelectionKeys;
+import utils.CancelClickListener;
+import utils.PermissionUtils;
+import utils.RecyclerViewSelectionHelper;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import viewmodels.AlbumsViewModel;
+import viewmodels.FavoriteCoroutine;
+import viewmodels.MediaViewModel;
+import viewmodels.RefreshLibraryCoroutine;
+
+import sharing.MediaActions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k1.c0_2;
+import k1.e0_2;
+import k1.f0_2;
+
+import adapters.FavoritesAdapter;
+
+import databinding.FragmentMainBinding;
+
+import oss.gallerynew.android.R;
+import oss.gallerynew.android.main.App;
+import oss.gallerynew.android.ui.custom.RecyclerViewScale;
+import oss.gallerynew.android.viewmodel.FavoritesViewModel;
+
+import models.MediaItem;
+
+import views.EmptyStateBinding;
+
+import xa.c_2;
+
+/**
+ * Library screen. It lists albums from AlbumsViewModel through a FavoritesAdapter, supports
+ * multi-select with delete, favorite and share, and resizes the grid's span when RecyclerViewScale
+ * reports a change.
+ */
+public final class LibraryFragment extends BaseFragment implements RecyclerViewScale.OnSpanChangeListener {
+    public FragmentMainBinding binding;
+
+    public final c_2 libraryViewModel;
+
+    public final c_2 mediaViewModel;
+
+    public final c_2 favoritesViewModel;
+
+    public final c_2 adapter;
+
+    public e0_2<String> selectionTracker;
+
+    public List<MediaItem> selectedItems;
+
+    public final ActivityResultLauncher<String[]> permissionLauncher;
+
+    public final ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher;
+
+    public final ActionMode.Callback actionModeCallback;
+
+    public static int lastPosition;
+
+    public FrameLayout mAdConternerview;
+
+    public ShimmerFrameLayout mShimmerAdview;
+
+    public final ActivityResultLauncher<IntentSenderRequest> settingsLauncher;
+
+    /**
+     * Launchers are registered here in the constructor because registerForActivityResult must be
+     * called before the fragment is created. The view models stay lazy until their first
+     * getValue().
+     */
+    public LibraryFragment() {
+        super();
+
+        final mb.b_2 viewModelClass = hb.o_2.a(AlbumsViewModel.class);
+        final LibraryStoreSupplier storeSupplier = new LibraryStoreSupplier(this);
+        final LibraryFactorySupplier factorySupplier = new LibraryFactorySupplier(null, this);
+        final LibraryFactoryProvider factoryProvider = new LibraryFactoryProvider(this);
+
+        // Arguments follow ViewModelLazy's order: class, store producer, factory producer, then
+        // the creation-extras producer.
+        libraryViewModel = new ViewModelLazy<>(viewModelClass, storeSupplier, factoryProvider, factorySupplier);
+
+        final mb.b_2 viewModelClass1 = hb.o_2.a(MediaViewModel.class);
+        final MediaStoreSupplier storeSupplier1 = new MediaStoreSupplier(this);
+        final MediaFactorySupplier factorySupplier1 = new MediaFactorySupplier(null, this);
+        final MediaFactoryProvider factoryProvider1 = new MediaFactoryProvider(this);
+
+        mediaViewModel = new ViewModelLazy<>(viewModelClass1, storeSupplier1, factoryProvider1, factorySupplier1);
+
+        final mb.b_2 viewModelClass2 = hb.o_2.a(FavoritesViewModel.class);
+        final FavoritesStoreSupplier storeSupplier2 = new FavoritesStoreSupplier(this);
+        final FavoritesFactorySupplier factorySupplier2 = new FavoritesFactorySupplier(null, this);
+        final FavoritesFactoryProvider factoryProvider2 = new FavoritesFactoryProvider(this);
+
+        favoritesViewModel = new ViewModelLazy<>(viewModelClass2, storeSupplier2, factoryProvider2, factorySupplier2);
+
+        // Built on first getAdapter(). SelectionKey's producer reaches through m1(), so it cannot
+        // run during construction.
+        this.adapter = xa.d_2.a(new SelectionKey());
+
+        // The value ya.n_2.p is used until a delete is chosen.
+        this.selectedItems = ya.n_2.p;
+
+        final c.b_2 requestMultiplePermissions = new c.b_2();
+        final LauncherCallback launcherCallback = new LauncherCallback(this, 0);
+        // Results go to LauncherCallback with mode 0. The same class handles modes 1 and 2 below,
+        // so the mode number picks which launcher's result is being handled.
+        this.permissionLauncher = registerForActivityResult(requestMultiplePermissions, launcherCallback);
+
+        final c.d_2 startIntentSenderForResult = new c.d_2();
+        final LauncherCallback launcherCallback1 = new LauncherCallback(this, 1);
+        this.intentSenderLauncher = registerForActivityResult(startIntentSenderForResult, launcherCallback1);
+
+        // All three actions map the tracker's String keys back to MediaItems by matching
+        // String.valueOf(item.id) against the adapter's current list. Keys whose item is no longer
+        // listed are dropped, and the matches keep list order.
+        actionModeCallback = new ActionMode.Callback() {
+            @Override
+            public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+                int id = item.getItemId();
+                boolean handled = true;
+
+                switch (id) {
+                    case R.id.actionDelete: {
+                        LibraryFragment fragment = LibraryFragment.this;
+                        c0_2 selection = ((k1.d_2) fragment.selectionTracker).a;
+                        ArrayList<String> selected = new ArrayList<>(ya.h_2.M(selection, 10));
+                        for (String key : (c0_2<String>) selection) {
+                            selected.add(key);
+                        }
+
+                        Iterable currentList = fragment.getAdapter().s.f;
+                        ArrayList<MediaItem> matching = new ArrayList<>();
+                        for (Object element : currentList) {
+                            if (selected.contains(String.valueOf(((MediaItem) element).id))) {
+                                matching.add((MediaItem) element);
+                            }
+                        }
+
+                        // Kept on the fragment, not in a local, because the dialog answers after
+                        // this callback returns and after the action mode below has finished.
+                        fragment.selectedItems = matching;
+
+                        Context context = fragment.V();
+                        if (context != null) {
+                            int size = fragment.selectedItems.size();
+                            DeleteClickListener deleteListener = new DeleteClickListener(fragment);
+                            // Builds "Delete 1 Item?" for a single item and "Delete 3 Items?" for
+                            // three. No dialog is shown when V() is null, but the action mode
+                            // still closes.
+                            new y7.b_2(context).f("Delete " + size + " " + (size == 1 ? "Item" : "Items") + "?")
+                                    .d(android.R.string.cancel, CancelClickListener.instance).e(android.R.string.ok, deleteListener).c();
+                        }
+
+                        // Runs before the user answers the dialog. Finishing the mode triggers
+                        // onDestroyActionMode.
+                        closeActionMode();
+                        break;
+                    }
+                    case R.id.actionFavorite: {
+                        LibraryFragment fragment = LibraryFragment.this;
+                        c0_2 selection = ((k1.d_2) fragment.selectionTracker).a;
+                        ArrayList<String> selected = new ArrayList<>(ya.h_2.M(selection, 10));
+                        for (String key : (c0_2<String>) selection) {
+                            selected.add(key);
+                        }
+
+                        Iterable currentList = fragment.getAdapter().s.f;
+                        ArrayList<MediaItem> matching = new ArrayList<>();
+                        for (Object element : currentList) {
+                            if (selected.contains(String.valueOf(((MediaItem) element).id))) {
+                                matching.add((MediaItem) element);
+                            }
+                        }
+
+                        // Each FavoriteCoroutine is started with no wait, so the action mode
+                        // closes before any of them complete.
+                        for (MediaItem mediaItem : matching) {
+                            FavoritesViewModel favoritesViewModel = fragment.getFavoritesViewModel();
+                            f7.r7_2.s(l_2.i(favoritesViewModel), null, 0, new FavoriteCoroutine(mediaItem, favoritesViewModel, null), 3, null);
+                        }
+
+                        closeActionMode();
+                        break;
+                    }
+                    case R.id.actionShare: {
+                        LibraryFragment fragment = LibraryFragment.this;
+                        c0_2 selection = ((k1.d_2) fragment.selectionTracker).a;
+                        ArrayList<String> selected = new ArrayList<>(ya.h_2.M(selection, 10));
+                        for (String key : (c0_2<String>) selection) {
+                            selected.add(key);
+                        }
+
+                        Iterable currentList = fragment.getAdapter().s.f;
+                        ArrayList<MediaItem> matching = new ArrayList<>();
+                        for (Object element : currentList) {
+                            if (selected.contains(String.valueOf(((MediaItem) element).id))) {
+                                matching.add((MediaItem) element);
+                            }
+                        }
+
+                        MediaActions.share(fragment.m1(), matching);
+                        closeActionMode();
+                        break;
+                    }
+                    // Returning false leaves unknown item ids to other handlers.
+                    default:
+                        handled = false;
+                        break;
+                }
+
+                return handled;
+            }
+
+            // Returns true even when S() is null, so the action mode still starts, just with an
+            // empty menu.
+            @Override
+            public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+                Activity activity = LibraryFragment.this.S();
+                if (activity != null) {
+                    MenuInflater inflater = activity.getMenuInflater();
+                    if (inflater != null) {
+                        inflater.inflate(R.menu.action_menu, menu);
+                    }
+                }
+
+                return true;
+            }
+
+            // false tells the framework the menu needs no update on prepare.
+            @Override
+            public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+                return false;
+            }
+
+            // Assumes onViewCreated has already set selectionTracker; it is null before then.
+            @Override
+            public void onDestroyActionMode(ActionMode mode) {
+                e0_2<String> tracker = LibraryFragment.this.selectionTracker;
+                tracker.e();
+                App app = App.instance;
+                // Clears the shared reference so closeActionMode does not act on a mode that has
+                // already finished.
+                App.actionMode = null;
+            }
+        };
+
+        final c.d_2 startIntentSenderForResult1 = new c.d_2();
+        final LauncherCallback launcherCallback2 = new LauncherCallback(this, 2);
+        this.settingsLauncher = registerForActivityResult(startIntentSenderForResult1, launcherCallback2);
+
+    }
+
+    /**
+     * Only a mode still stored in App.actionMode is finished. Null means no selection mode is
+     * active.
+     */
+    private void closeActionMode() {
+        final App app = App.instance;
+        final ActionMode actionMode = App.actionMode;
+        if (actionMode != null) {
+            actionMode.finish();
+        }
+    }
+
+    public final void refreshLibrary() {
+        AlbumsViewModel viewModel = (AlbumsViewModel) this.libraryViewModel.getValue();
+        f7.r7_2.s(l_2.i(viewModel), null, 0, new RefreshLibraryCoroutine(viewModel, null), 3, null);
+    }
+
+    /**
+     * Reads binding inside the observers, so this must run after onCreateView. Each observer is
+     * tied to the owner from B0().
+     */
+    public final void observeViewModels() {
+        LiveData albums = ((AlbumsViewModel) this.libraryViewModel.getValue()).albums;
+        LifecycleOwner owner = this.B0();
+        final class AlbumsChanged extends hb.h_2 implements gb.l_2 {
+            AlbumsChanged() {
+                super(1);
+            }
+
+            @Override
+            public Object a(Object value) {
+                List list = (List) value;
+                FragmentMainBinding binding = LibraryFragment.this.binding;
+                // 0 and 8 are View.VISIBLE and View.GONE. The empty state shows only for an empty
+                // list.
+                binding.emptyState.getRoot().setVisibility(list.isEmpty() ? 0 : 8);
+                LibraryFragment.this.getAdapter().i(list);
+                return xa.m_2.a;
+            }
+        }
+        albums.observe(owner, new FunctionObserver(new AlbumsChanged()));
+
+        LiveData itemToDelete = getMediaViewModel().itemToDelete;
+        LifecycleOwner owner1 = this.B0();
+        final class ItemToDeleteChanged extends hb.h_2 implements gb.l_2 {
+            ItemToDeleteChanged() {
+                super(1);
+            }
+
+            @Override
+            public Object a(Object value) {
+                MediaItem mediaItem = (MediaItem) value;
+                // A null item is ignored.
+                if (mediaItem != null) {
+                    LibraryFragment fragment = LibraryFragment.this;
+                    int position = LibraryFragment.lastPosition;
+                    fragment.getFavoritesViewModel().deleteFavorite(mediaItem);
+                }
+
+                return xa.m_2.a;
+            }
+        }
+        itemToDelete.observe(owner1, new FunctionObserver(new ItemToDeleteChanged()));
+
+        LiveData intentSender = getMediaViewModel().intentSender;
+        LifecycleOwner owner2 = this.B0();
+        final class IntentSenderChanged extends hb.h_2 implements gb.l_2 {
+            IntentSenderChanged() {
+                super(1);
+            }
+
+            @Override
+            public Object a(Object value) {
+                IntentSender sender = (IntentSender) value;
+
+                // A null sender is ignored, so nothing is launched.
+                if (sender != null) {
+                    LibraryFragment.this.intentSenderLauncher.launch(new IntentSenderRequest(sender, null, 0, 0), null);
+                }
+
+                return xa.m_2.a;
+            }
+        }
+        intentSender.observe(owner2, new FunctionObserver(new IntentSenderChanged()));
+    }
+
+    @Override
+    public void onSpanChanged(int newSpan) {
+        FavoritesAdapter adapter = this.getAdapter();
+
+        // The span count must be set before the rebind below, or items rebind with the old value.
+        adapter.spanCount = newSpan;
+        // Rebind every item so it picks up the new span count
+        int count = adapter.a();
+        adapter.p.d(0, count, null);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = FragmentMainBinding.inflate(inflater, container, false);
+        this.binding.searchButton.setOnClickListener(new ClickListener(this, 0));
+        this.binding.menuButton.setOnClickListener(new ClickListener(this, 1));
+        this.binding.toolbar.setTitle(this.x0(R.string.library));
+        // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
+        this.binding.toolbar.setExpandedTitleColor(-1);
+        this.binding.toolbar.setCollapsedTitleTextColor(-1);
+        EmptyStateBinding emptyState = this.binding.emptyState;
+        emptyState.icon.setImageResource(R.drawable.ic_library);
+        emptyState.message.setText(this.x0(R.string.no_library));
+        RecyclerViewScale recyclerView = this.binding.recyclerView;
+        recyclerView.setAdapter(this.getAdapter());
+        // RecyclerViewScale keeps the span between 4 and 8 and reports changes to this fragment
+        // through spanListener.
+        recyclerView.minSpan = 4;
+        recyclerView.maxSpan = 8;
+        recyclerView.spanListener = this;
+
+        // Ad views are looked up and loaded only when S() is non-null.
+        if (S() != null) {
+            View inflatedView = binding.adContainer.findViewById(R.id.mAdConternerview);
+            mAdConternerview = (FrameLayout) inflatedView;
+            View shimmerView = binding.shimmerContainer.findViewById(R.id.shimmer_view_container);
+            mShimmerAdview = (ShimmerFrameLayout) shimmerView;
+            (new AdLoader(S())).load(S(), mAdConternerview, mShimmerAdview);
+        }
+
+        return binding.root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = this.V();
+
+        if (context != null) {
+            String[] permissions = PermissionUtils.permissions;
+
+            // Both permissions[0] and permissions[1] must be held. Otherwise nothing is observed
+            // or loaded here, and the request result goes to LauncherCallback mode 0.
+            if (PermissionUtils.hasPermission(permissions[0], context) && PermissionUtils.hasPermission(permissions[1], context)) {
+                this.observeViewModels();
+                this.refreshLibrary();
+            } else {
+                this.permissionLauncher.launch(permissions, null);
+            }
+        }
+
+        // The tracker is built after the view exists, because it needs the RecyclerView. Selection
+        // keys come from AdapterSelectionKeys over the same adapter.
+        this.selectionTracker = (new e0_2.a_2<>(
+                "libraryMediaTracker", this.binding.recyclerView, new AdapterSelectionKeys(this.getAdapter()),
+                new RecyclerViewSelectionHelper(this.binding.recyclerView),
+                new f0_2.a_2())).a();
+
+        // The adapter and the action-mode callbacks both read this same tracker instance.
+        this.getAdapter().selectionTracker = selectionTracker;
+        selectionTracker.b(new SelectionObserver(this));
+    }
+
+    public final MediaViewModel getMediaViewModel() {
+        return (MediaViewModel) this.mediaViewModel.getValue();
+    }
+
+    public final FavoritesViewModel getFavoritesViewModel() {
+        return (FavoritesViewModel) this.favoritesViewModel.getValue();
+    }
+
+    public final FavoritesAdapter getAdapter() {
+        return (FavoritesAdapter) this.adapter.getValue();
+    }
+
+    /**
+     * Lazy producer for the adapter. It is built with m1() on first getAdapter().
+     */
+    final class SelectionKey extends hb.h_2 implements gb.a_2 {
+
+        SelectionKey() {
+            super(0);
+        }
+
+        @Override
+        public Object b() {
+            return new FavoritesAdapter(LibraryFragment.this.m1());
+        }
+    }
+}

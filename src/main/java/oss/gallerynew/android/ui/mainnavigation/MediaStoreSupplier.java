@@ -1,0 +1,27 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import hb.h_2;
+
+/**
+ * Store producer for the media ViewModelLazy. It is called on first access, not at construction.
+ */
+public final class MediaStoreSupplier extends h_2 implements gb.a_2 {
+   public final Fragment fragment;
+
+   public MediaStoreSupplier(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   /**
+    * Same store source as the albums and favorites view models.
+    */
+   @Override
+   public Object b() {
+      ViewModelStore viewModelStore = this.fragment.m1().H0();
+      return viewModelStore;
+   }
+}

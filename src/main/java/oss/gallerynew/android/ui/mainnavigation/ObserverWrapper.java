@@ -1,0 +1,48 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import runtime.FunctionAdapter;
+
+import intrinsics.NullChecks;
+
+import core.Function;
+
+/**
+ * Adapts a Function1 to a LiveData Observer by passing each value to the wrapped function.
+ */
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+
+  public final Function1 function;
+
+  public ObserverWrapper(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final Function<?> getFunction() {
+    return this.function;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    function.invoke(obj);
+  }
+
+  /**
+   * Equality and hashCode follow the wrapped function. Two wrappers around one function count as
+   * the same observer.
+   */
+  @Override
+  public final boolean equals(Object obj) {
+    return (obj instanceof Observer && obj instanceof FunctionAdapter)
+        ? NullChecks.areEqual(function, ((FunctionAdapter) obj).getFunction()) : false;
+  }
+
+  @Override
+  public final int hashCode() {
+    return this.function.hashCode();
+  }
+}

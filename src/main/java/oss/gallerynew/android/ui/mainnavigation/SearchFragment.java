@@ -1,0 +1,132 @@
+package oss.gallerynew.android.ui.mainnavigation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o0_2;
+
+import search.SearchFocusListener;
+import search.SearchQueryListener;
+import search.SearchResultsCallback;
+import search.SearchStateCallback;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import viewmodel.AlbumsViewModel;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+import gallery.FavoritesAdapter;
+
+import databinding.FragmentMainBinding;
+
+import bindings.EmptyStateBinding;
+
+import oss.gallerynew.android.R;
+import oss.gallerynew.android.ui.custom.RecyclerViewScale;
+
+import intrinsics.NullChecks;
+
+import core.Lazy;
+import core.LazyKt;
+
+import functions.Function0;
+
+/**
+ * Search tab built on the shared main-screen layout. Results and state come from an
+ * AlbumsViewModel shared across the activity.
+ */
+public final class SearchFragment extends Fragment {
+  public FragmentMainBinding binding;
+
+  /**
+   * Created on first use in onCreateView, not at construction, because requireActivity() throws
+   * before the fragment is attached.
+   */
+  public final Lazy adapter$delegate = LazyKt.lazy((Function0) new AdapterProvider());
+
+  /**
+   * Store, extras and factory all come from the activity, so every fragment using these providers
+   * in one activity gets the same AlbumsViewModel.
+   */
+  public final Lazy viewModel$delegate =
+      o0_2.b(this, Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), new ViewModelStoreProvider(this),
+              new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+  public static final int INITIAL_SEARCH_STATE = 0;
+
+  @Override
+  public View onCreateView(
+      LayoutInflater layoutInflater,
+      ViewGroup viewGroup,
+      Bundle bundle) {
+    NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+    // attachToParent is false because the fragment manager adds the returned root itself.
+    binding = FragmentMainBinding.inflate(layoutInflater, viewGroup, false);
+    ((CollapsingToolbarLayout) binding.toolbar).setTitle(getString(R.string.search));
+
+    // Show search field
+    ((SearchView) (binding.searchView)).setVisibility(View.VISIBLE);
+
+    // Setup empty state
+    ((ImageView) (((EmptyStateBinding) binding.emptyState).icon)).setImageResource(R.drawable.ic_search);
+    ((TextView) (((EmptyStateBinding) binding.emptyState).text)).setText(getString(R.string.no_search));
+
+    // Setup recycler view
+    final RecyclerViewScale recyclerView;
+    recyclerView = (RecyclerViewScale) binding.recyclerView;
+    // The lazy adapter belongs to the fragment, so a recreated view reuses the same adapter
+    // instance.
+    final FavoritesAdapter adapter = (FavoritesAdapter) adapter$delegate.getValue();
+    recyclerView.setAdapter(adapter);
+    // Span bounds are fixed at 2 and 6, and spanListener is cleared.
+    recyclerView.minSpan = 2;
+    recyclerView.maxSpan = 6;
+    recyclerView.spanListener = null;
+
+    final CoordinatorLayout root = (CoordinatorLayout) binding.root;
+    NullChecks.checkNotNullExpressionValue(root, "binding.root");
+    return root;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+    NullChecks.checkNotNullParameter(view, "view");
+
+    // Register observers
+    getViewModel().results.observe(getViewLifecycleOwner(), new ObserverWrapper(new SearchResultsCallback(this)));
+    getViewModel().state.observe(getViewLifecycleOwner(), new ObserverWrapper(new SearchStateCallback(this)));
+
+    // Handle search view focus and query changes
+    ((SearchView) binding.searchView).setOnQueryTextFocusChangeListener(new SearchFocusListener(this));
+    ((SearchView) binding.searchView).setOnQueryTextListener(new SearchQueryListener(this));
+  }
+
+  /**
+   * Needs an attached activity, as every provider calls requireActivity().
+   */
+  public final AlbumsViewModel getViewModel() {
+    return (AlbumsViewModel) this.viewModel$delegate.getValue();
+  }
+
+  final class AdapterProvider extends Lambda implements Function0<FavoritesAdapter> {
+    AdapterProvider() {
+      super(0);
+    }
+
+    @Override
+    public FavoritesAdapter invoke() {
+      final FavoritesAdapter adapter = new FavoritesAdapter(
+          SearchFragment.this.requireActivity()
+        );
+      return adapter;
+    }
+  }
+}

@@ -1,0 +1,95 @@
+package oss.gallerynew.android.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e0_2;
+
+import java.util.ArrayList;
+
+import databinding.ItemPageBinding;
+
+import intrinsics.NullChecks;
+
+import core.Lazy;
+import core.LazyKt;
+
+/**
+ * LinearLayoutManager that snaps to pages and reports the settled page to a PageListener.
+ */
+public final class PageLayoutManager extends LinearLayoutManager {
+  public final PageListener listener;
+  public final Lazy snapHelper;
+  public final RecyclerView.o_2 scrollListener;
+
+  public PageLayoutManager(
+      final int orientation,
+      final PageListener listener,
+      final Context context) {
+    // reverseLayout is false, so position 0 is laid out first.
+    super(
+        orientation,
+        false);
+    this.listener = listener;
+    // Each manager gets its own snap helper, built on first use in a0 or p0.
+    this.snapHelper = LazyKt.lazy(SnapHelperFactory.INSTANCE);
+    this.scrollListener = new RecyclerView.o_2() {
+      @Override
+      public void a(View view) {
+        NullChecks.checkNotNullParameter(view, "view");
+        if (x() == 1) {
+          listener.onScrollIdle();
+        }
+      }
+
+      @Override
+      public void b(View view) {
+        NullChecks.checkNotNullParameter(view, "view");
+        final ItemPageBinding itemPageBinding;
+        itemPageBinding = ItemPageBinding.bind(view);
+        ((ImageView) itemPageBinding.imageOn).setVisibility(View.VISIBLE);
+        ((ImageView) itemPageBinding.imageOff).setVisibility(View.GONE);
+        ((FrameLayout) itemPageBinding.container).setOnClickListener(null);
+      }
+    };
+  }
+
+  // Once scrolling settles, reports the snapped page and whether it is the last one.
+  @Override
+  public void p0(int state) {
+    if (state == RecyclerView.SCROLL_STATE_IDLE) {
+      final View view = ((e0_2) snapHelper.getValue()).c(this);
+      // No snapped view, for example in an empty list, means nothing is reported.
+      if (view != null) {
+        final int k;
+        final boolean isLast;
+        k = Q(view);
+        // isLast holds when k equals I() - 1. For example, when I() is 5, k of 4 is last.
+        isLast = k == I() - 1;
+        if (x() == 1) {
+          listener.onPageChanged(k, isLast);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void a0(RecyclerView recyclerView) {
+    NullChecks.checkNotNullParameter(recyclerView, "view");
+    ((e0_2) snapHelper.getValue()).a(recyclerView);
+    // The list is created on the first attach that finds it null.
+    if (recyclerView.R == null) {
+      recyclerView.R = new ArrayList<>();
+    }
+    recyclerView.R.add(scrollListener);
+  }
+
+  public interface PageListener {
+    void onPageChanged(final int position, final boolean isLastPage);
+    void onScrollIdle();
+  }
+}

@@ -1,0 +1,24 @@
+package oss.gallerynew.android.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import intrinsics.NullChecks;
+
+public final class SquareImageView extends AppCompatImageView {
+  public SquareImageView(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+    NullChecks.checkNotNullParameter(context, "context");
+  }
+
+  // The height follows the measured width so the view stays square.
+  @Override
+  public void onMeasure(int w, int h) {
+    // super.onMeasure runs first so the measured width is valid. A width of 300 gives a 300 × 300
+    // view.
+    super.onMeasure(w, h);
+    setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
+  }
+}
