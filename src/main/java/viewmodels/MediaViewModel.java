@@ -1,0 +1,73 @@
+package viewmodels;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.MediaItem;
+import oss.gallerynew.android.main.App;
+
+/**
+ * Deletes media from the media store. From Android 11 the store asks the user first: the request
+ * goes out through intentSender, and its answer comes back to onDeleteResult.
+ */
+public final class MediaViewModel extends AndroidViewModel {
+    /**
+     * The shown media (App.mediaList at first) less those deleted since.
+     */
+    public final MutableLiveData<List<MediaItem>> media = new MutableLiveData<>();
+    /**
+     * Each deleted item in turn, then null.
+     */
+    public final MutableLiveData<MediaItem> itemToDelete = new MutableLiveData<>();
+    /**
+     * The media store's request for the user's consent, until it is answered.
+     */
+    public final MutableLiveData<IntentSender> intentSender = new MutableLiveData<>();
+    private List<MediaItem> pending = new ArrayList<>();
+
+    public MediaViewModel(Application application) {
+        super(application);
+    }
+
+    public void delete(List<MediaItem> items) {
+        pending = new ArrayList<>(items);
+        ContentResolver resolver = getApplication().getContentResolver();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            List<Uri> uris = new ArrayList<>();
+            for (MediaItem item : items) {
+                uris.add(item.uri);
+            }
+            intentSender.setValue(MediaStore.createDeleteRequest(resolver, uris).getIntentSender());
+        } else {
+            for (MediaItem item : items) {
+                resolver.delete(item.uri, null, null);
+            }
+            onDeleteResult(Activity.RESULT_OK);
+        }
+    }
+
+    public void onDeleteResult(int resultCode) {
+        intentSender.setValue(null);
+        if (resultCode == Activity.RESULT_OK) {
+            List<MediaItem> remaining = new ArrayList<>(media.getValue() != null ? media.getValue() : App.mediaList);
+            for (MediaItem item : pending) {
+                remaining.remove(item);
+                itemToDelete.setValue(item);
+            }
+            itemToDelete.setValue(null);
+            media.setValue(remaining);
+        }
+        pending = new ArrayList<>();
+    }
+}

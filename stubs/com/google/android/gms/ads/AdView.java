@@ -1,0 +1,36 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import ads.AdLoadError;
+import ads.AdRequestData;
+
+/**
+ * Stand-in for the ads SDK's banner view (the SDK is not served and its ad service is not
+ * rebuilt). A request is never filled: its listener hears of the failure on the main thread.
+ */
+public class AdView extends FrameLayout {
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequestData request) {
+        post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(new AdLoadError(AdLoadError.ERROR_CODE_NO_FILL, "No ad service here."));
+            }
+        });
+    }
+}
