@@ -1,6 +1,7 @@
 package mediastore;
 
 import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -252,7 +253,7 @@ public class FolderMediaStore extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, selectionArgs, args);
-        int count = db.update("files", values, where, args.toArray(new String[0]));
+        int count = values.size() == 0 ? 0 : db.update("files", values, where, args.toArray(new String[0]));
         try (Cursor cursor = db.query("files", new String[]{"_id", "_data"}, where, args.toArray(new String[0]), null, null, null)) {
             while (cursor.moveToNext()) {
                 ContentValues row = describe(new File(cursor.getString(1)));
@@ -296,8 +297,12 @@ public class FolderMediaStore extends ContentProvider {
         if (!"create_delete_request".equals(method)) {
             return super.call(method, arg, extras);
         }
-        Intent confirm = new Intent(getContext(), ConfirmDeleteActivity.class)
-                .putParcelableArrayListExtra("uri_list", extras.getParcelableArrayList("uri_list"));
+        ClipData clip = extras.getParcelable("clip_data");
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            uris.add(clip.getItemAt(i).getUri());
+        }
+        Intent confirm = new Intent(getContext(), ConfirmDeleteActivity.class).putParcelableArrayListExtra("uri_list", uris);
         Bundle result = new Bundle();
         result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));

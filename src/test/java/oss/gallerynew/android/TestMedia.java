@@ -1,0 +1,69 @@
+package oss.gallerynew.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import mediastore.ConfirmDeleteActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboIntentSender;
+import org.robolectric.shadows.ShadowActivity;
+
+import mediastore.FolderMediaStore;
+
+/**
+ * Media for tests: photos and videos made in a folder and served as the device's media store
+ * (the stand-in FolderMediaStore), and the user's side of the store's delete request.
+ */
+public final class TestMedia {
+    /**
+     * Makes each named file under the folder (a name may hold a sub-folder: its album): photos in
+     * a colour of their own, videos of two seconds with sound (Debian's ffmpeg), then serves the
+     * folder.
+     */
+    public static File serve(File folder, String... names) throws Exception {
+        for (String name : names) {
+            File file = new File(folder, name);
+            file.getParentFile().mkdirs();
+            if (name.endsWith(".mp4")) {
+                Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                        "testsrc=size=160x120:rate=10:duration=2", "-f", "lavfi", "-i", "sine=duration=2",
+                        "-pix_fmt", "yuv420p", "-shortest", file.getPath()).inheritIO().start();
+                if (ffmpeg.waitFor() != 0) {
+                    throw new IllegalStateException("ffmpeg could not make " + file);
+                }
+            } else {
+                BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 64; x++) {
+                    for (int y = 0; y < 48; y++) {
+                        image.setRGB(x, y, Color.HSBtoRGB(name.hashCode() % 360 / 360f, 0.6f, 0.4f + y / 96f));
+                    }
+                }
+                ImageIO.write(image, name.endsWith(".png") ? "png" : "jpg", file);
+            }
+        }
+        FolderMediaStore.folder = folder;
+        Robolectric.setupContentProvider(FolderMediaStore.class, MediaStore.AUTHORITY);
+        return folder;
+    }
+
+    /**
+     * Answers the media store's last delete request that the activity launched: the user allows,
+     * and the activity gets the answer.
+     */
+    public static void allowDelete(Activity activity) {
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        Intent confirm = shadowOf(((RoboIntentSender) request.intentSender).getPendingIntent()).getSavedIntent();
+        Robolectric.buildActivity(ConfirmDeleteActivity.class, confirm).create();
+        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+    }
+}
