@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 
@@ -15,8 +15,8 @@ import databinding.ItemPageBinding;
 
 import intrinsics.NullChecks;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * LinearLayoutManager that snaps to pages and reports the settled page to a PageListener.
@@ -24,7 +24,7 @@ import core.LazyKt;
 public final class PageLayoutManager extends LinearLayoutManager {
   public final PageListener listener;
   public final Lazy snapHelper;
-  public final RecyclerView.o_2 scrollListener;
+  public final RecyclerView.OnChildAttachStateChangeListener scrollListener;
 
   public PageLayoutManager(
       final int orientation,
@@ -32,22 +32,22 @@ public final class PageLayoutManager extends LinearLayoutManager {
       final Context context) {
     // reverseLayout is false, so position 0 is laid out first.
     super(
-        orientation,
+        context, orientation,
         false);
     this.listener = listener;
     // Each manager gets its own snap helper, built on first use in a0 or p0.
     this.snapHelper = LazyKt.lazy(SnapHelperFactory.INSTANCE);
-    this.scrollListener = new RecyclerView.o_2() {
+    this.scrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
       @Override
-      public void a(View view) {
+      public void onChildViewAttachedToWindow(View view) {
         NullChecks.checkNotNullParameter(view, "view");
-        if (x() == 1) {
+        if (getChildCount() == 1) {
           listener.onScrollIdle();
         }
       }
 
       @Override
-      public void b(View view) {
+      public void onChildViewDetachedFromWindow(View view) {
         NullChecks.checkNotNullParameter(view, "view");
         final ItemPageBinding itemPageBinding;
         itemPageBinding = ItemPageBinding.bind(view);
@@ -60,17 +60,17 @@ public final class PageLayoutManager extends LinearLayoutManager {
 
   // Once scrolling settles, reports the snapped page and whether it is the last one.
   @Override
-  public void p0(int state) {
+  public void onScrollStateChanged(int state) {
     if (state == RecyclerView.SCROLL_STATE_IDLE) {
-      final View view = ((e0_2) snapHelper.getValue()).c(this);
+      final View view = ((PagerSnapHelper) snapHelper.getValue()).findSnapView(this);
       // No snapped view, for example in an empty list, means nothing is reported.
       if (view != null) {
         final int k;
         final boolean isLast;
-        k = Q(view);
+        k = getPosition(view);
         // isLast holds when k equals I() - 1. For example, when I() is 5, k of 4 is last.
-        isLast = k == I() - 1;
-        if (x() == 1) {
+        isLast = k == getItemCount() - 1;
+        if (getChildCount() == 1) {
           listener.onPageChanged(k, isLast);
         }
       }
@@ -78,14 +78,10 @@ public final class PageLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public void a0(RecyclerView recyclerView) {
+  public void onAttachedToWindow(RecyclerView recyclerView) {
     NullChecks.checkNotNullParameter(recyclerView, "view");
-    ((e0_2) snapHelper.getValue()).a(recyclerView);
-    // The list is created on the first attach that finds it null.
-    if (recyclerView.R == null) {
-      recyclerView.R = new ArrayList<>();
-    }
-    recyclerView.R.add(scrollListener);
+    ((PagerSnapHelper) snapHelper.getValue()).attachToRecyclerView(recyclerView);
+    recyclerView.addOnChildAttachStateChangeListener(scrollListener);
   }
 
   public interface PageListener {

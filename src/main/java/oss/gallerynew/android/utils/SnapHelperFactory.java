@@ -1,15 +1,15 @@
 package oss.gallerynew.android.utils;
 
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Single shared instance. Each invoke returns a new e0_2, so managers never share one.
+ * Single shared instance. Each invoke returns a new PagerSnapHelper, so managers never share one.
  */
-public final class SnapHelperFactory extends Lambda implements Function0<e0_2> {
+public final class SnapHelperFactory extends Lambda<PagerSnapHelper> implements Function0<PagerSnapHelper> {
   public static final SnapHelperFactory INSTANCE = new SnapHelperFactory();
 
   public SnapHelperFactory() {
@@ -17,8 +17,8 @@ public final class SnapHelperFactory extends Lambda implements Function0<e0_2> {
   }
 
   @Override
-  public e0_2 invoke() {
-    final e0_2 snapHelper = new e0_2();
+  public PagerSnapHelper invoke() {
+    final PagerSnapHelper snapHelper = new PagerSnapHelper();
     return snapHelper;
   }
 }

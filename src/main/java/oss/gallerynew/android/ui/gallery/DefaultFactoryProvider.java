@@ -3,9 +3,9 @@ package oss.gallerynew.android.ui.gallery;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this activity's default ViewModelProvider.Factory when the actions view model is first

@@ -20,13 +20,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import contracts.StartActivityForResult;
-import contracts.StartIntentSenderForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
 import databinding.ActivityGalleryPagerBinding;
 import databinding.GalleryPageBinding;
@@ -34,17 +34,16 @@ import databinding.GalleryPageBinding;
 import dialogs.MediaMenuSheet;
 import dialogs.WallpaperDialog;
 
-import exoplayer.ExoPlayer;
-import exoplayer.PlaybackItem;
-import exoplayer.Player;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.AdLoader;
 import helpers.IntentFactory;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 import java.util.HashSet;
@@ -59,7 +58,7 @@ import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 import oss.gallerynew.android.utils.PageLayoutManager;
 import oss.gallerynew.android.viewmodel.FavoritesViewModel;
 
-import pager.BaseActivity;
+import base.BaseActivity;
 import pager.FavoritesObserver;
 import pager.MediaObserver;
 import pager.PagerClickListener;
@@ -71,8 +70,8 @@ import pager.StatusObserver;
 import pages.MediaPagerAdapter;
 import pages.PageClickListener;
 
-import runtime.Lazy;
-import runtime.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import viewmodels.MediaActionsViewModel;
 import viewmodels.MediaViewModel;
@@ -141,8 +140,8 @@ public final class GalleryPagerActivity extends BaseActivity implements PageLayo
         return (ExoPlayer) this.player.getValue();
     }
 
-    public final com.google.android.exoplayer2.ui.e_2 getPlayerView() {
-        return (com.google.android.exoplayer2.ui.e_2) this.playerView.getValue();
+    public final com.google.android.exoplayer2.ui.StyledPlayerView getPlayerView() {
+        return (com.google.android.exoplayer2.ui.StyledPlayerView) this.playerView.getValue();
     }
 
     public final MediaPagerAdapter getAdapter() {
@@ -170,7 +169,7 @@ public final class GalleryPagerActivity extends BaseActivity implements PageLayo
             LibraryFragment.lastPosition = position;
             RecyclerView.LayoutManager layoutManager = this.getBinding().recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                View view = layoutManager.s(position);
+                View view = layoutManager.findViewByPosition(position);
                 if (view != null) {
                     GalleryPageBinding galleryPagerBinding = GalleryPageBinding.bind(view);
                     this.pageBinding = galleryPagerBinding;
@@ -216,7 +215,7 @@ public final class GalleryPagerActivity extends BaseActivity implements PageLayo
         if (mediaItem != null) {
             Uri uri = mediaItem.uri;
             if (uri != null) {
-                this.getPlayer().setMediaItem(PlaybackItem.fromUri(uri));
+                this.getPlayer().setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(uri));
                 this.getPlayer().setPlayWhenReady(true);
                 // Seeks to window 0 at 0 ms before prepare, so a reused player does not resume at
                 // the old item's position.
@@ -248,7 +247,7 @@ public final class GalleryPagerActivity extends BaseActivity implements PageLayo
         // onScrollIdle.
         this.getBinding().recyclerView.setLayoutManager(new PageLayoutManager(0, this, this));
         this.getBinding().recyclerView.setAdapter(this.getAdapter());
-        this.getBinding().recyclerView.h0(LibraryFragment.lastPosition);
+        this.getBinding().recyclerView.scrollToPosition(LibraryFragment.lastPosition);
         // Posted to the view's message queue, so it runs only after onCreate has returned.
         this.getBinding().recyclerView.post(new PagerRunnable(this, 0));
         // The second argument picks which action runs. Values 0 to 5 are used here and 6 is used
@@ -528,8 +527,8 @@ public final class GalleryPagerActivity extends BaseActivity implements PageLayo
         }
 
         @Override
-        public final com.google.android.exoplayer2.ui.e_2 invoke() {
-            com.google.android.exoplayer2.ui.e_2 view = new com.google.android.exoplayer2.ui.e_2(GalleryPagerActivity.this);
+        public final com.google.android.exoplayer2.ui.StyledPlayerView invoke() {
+            com.google.android.exoplayer2.ui.StyledPlayerView view = new com.google.android.exoplayer2.ui.StyledPlayerView(GalleryPagerActivity.this);
             GalleryPagerActivity activity = GalleryPagerActivity.this;
             // There are no built-in controls. Taps reach the click listeners that showPage sets on
             // the page.

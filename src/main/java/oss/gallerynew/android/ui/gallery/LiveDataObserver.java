@@ -2,13 +2,13 @@ package oss.gallerynew.android.ui.gallery;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import java.util.Objects;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Adapts a Function1 to LiveData's Observer and passes each new value to the wrapped function.
@@ -21,7 +21,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -37,7 +37,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         boolean equal = false;
-        if (other instanceof Observer && other instanceof FunctionAdapter && Objects.equals(this.function, ((FunctionAdapter) other).getFunction())) {
+        if (other instanceof Observer && other instanceof FunctionAdapter && Objects.equals(this.function, ((FunctionAdapter) other).getFunctionDelegate())) {
             equal = true;
         }
 

@@ -10,30 +10,28 @@ import android.widget.RelativeLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
-import player.Playback;
-import player.PlaybackImpl;
-import player.PlaybackItem;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import gallery.VolumeToggleListener;
 
 import databinding.ActivityVideoPlayerBinding;
 
-import model.MediaItem;
+import media.MediaItem;
 
 import oss.gallerynew.android.R;
 
 import intrinsics.NullChecks;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Plays the single MediaItem passed under the "MediaKey" extra.
@@ -88,7 +86,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     if (this.mediaItem != null) {
       final Uri uri = mediaItem.uri;
       NullChecks.checkNotNull(uri);
-      getPlayer().setMediaItem(PlaybackItem.fromUri(uri));
+      getPlayer().setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(uri));
       getPlayer().setPlayWhenReady(true);
       getPlayer().seekTo(0, 0L);
       getPlayer().prepare();
@@ -99,8 +97,8 @@ public final class VideoPlayerActivity extends BaseActivity {
     return (ActivityVideoPlayerBinding) binding.getValue();
   }
 
-  public final Playback getPlayer() {
-    return (Playback) player.getValue();
+  public final ExoPlayer getPlayer() {
+    return (ExoPlayer) player.getValue();
   }
 
   @Override
@@ -123,21 +121,21 @@ public final class VideoPlayerActivity extends BaseActivity {
     getPlayer().pause();
   }
 
-  final class PlayerProvider extends Lambda implements Function0<Playback> {
+  final class PlayerProvider extends Lambda<ExoPlayer> implements Function0<ExoPlayer> {
     PlayerProvider() {
       super(0);
     }
 
     @Override
-    public Playback invoke() {
-      final Playback videoPlayer;
-      videoPlayer = new Playback.Builder(VideoPlayerActivity.this).build();
-      ((PlaybackImpl) videoPlayer).setRepeatMode(1);
+    public ExoPlayer invoke() {
+      final ExoPlayer videoPlayer;
+      videoPlayer = new ExoPlayer.Builder(VideoPlayerActivity.this).build();
+      videoPlayer.setRepeatMode(1);
       return videoPlayer;
     }
   }
 
-  final class BindingProvider extends Lambda implements Function0<ActivityVideoPlayerBinding> {
+  final class BindingProvider extends Lambda<ActivityVideoPlayerBinding> implements Function0<ActivityVideoPlayerBinding> {
     BindingProvider() {
       super(0);
     }
@@ -148,7 +146,7 @@ public final class VideoPlayerActivity extends BaseActivity {
       final PlayerView playerView;
       // Inflated without a parent because onCreate sets this root as the content view.
       root = getLayoutInflater().inflate(R.layout.activity_video_player, null, false);
-      playerView = (PlayerView) ViewFinder.findChildViewById(root, R.id.playerView);
+      playerView = (PlayerView) ViewBindings.findChildViewById(root, R.id.playerView);
       // Fails fast, naming the missing id resource, when the layout lacks playerView.
       if (playerView == null) {
         String s = root.getResources().getResourceName(R.id.playerView);
