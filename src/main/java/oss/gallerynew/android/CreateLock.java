@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import kc.c_2;
 
@@ -39,7 +39,7 @@ public class CreateLock extends Activity{
         pinLockView.i1 = indicatorDots;
         pinLockView.setPinLockListener(pinListener);
         pinLockView.setPinLength(4);
-        pinLockView.setTextColor(a_2.b(this, R.color.white));
+        pinLockView.setTextColor(ContextCompat.getColor(this, R.color.white));
         indicatorDots.setIndicatorType(2);
 
         RelativeLayout Rel_forgatepss = (RelativeLayout) findViewById(R.id.rel_forgatepss);

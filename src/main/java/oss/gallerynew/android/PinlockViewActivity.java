@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import kc.c_2;
 
@@ -51,7 +51,7 @@ public class PinlockViewActivity extends Activity {
         pinLockView.i1 = indicatorDots;
         pinLockView.setPinLockListener(pinListener);
         pinLockView.setPinLength(4);
-        pinLockView.setTextColor(a_2.b(this, R.color.white));
+        pinLockView.setTextColor(ContextCompat.getColor(this, R.color.white));
         indicatorDots.setIndicatorType(2);
 
     }

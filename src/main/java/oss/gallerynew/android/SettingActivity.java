@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cd.s_2;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ic.AboutListener;
 import ic.BackButtonAltListener;
@@ -25,7 +25,7 @@ import java.util.Random;
 
 import oss.gallerynew.android.main.App;
 
-public class SettingActivity extends h_2 {
+public class SettingActivity extends AppCompatActivity {
     public RelativeLayout settingsScreen;
     public RelativeLayout rateUsView;
     public RelativeLayout aboutView;

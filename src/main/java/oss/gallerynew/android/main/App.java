@@ -9,9 +9,11 @@ import java.util.List;
 
 import media.MediaItem;
 
+import oss.gallerynew.android.ui.Adss.AppOpenManager;
+
 /**
  * The application: the shared preferences every screen reads and writes, the media list the pager
- * and the album screen show, and the selection mode open in a tab.
+ * and the album screen show, and the selection mode open in a tab. It starts the app-open ads.
  */
 public class App extends Application {
     public static App instance;
@@ -26,6 +28,7 @@ public class App extends Application {
         instance = this;
         preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         editor = preferences.edit();
+        new AppOpenManager(this);
     }
 
     public static String getSecurityQuestion() {

@@ -72,7 +72,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         new App();
         this.app = app;
         this.app.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.y.u.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -102,11 +102,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             AdRequestData request = new AdRequestData(builder);
             App context = app;
             OpenAd.LoadListener callback = loadCallback;
-            Preconditions.h(context, "Context cannot be null.");
-            Preconditions.h("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
-            Preconditions.h(request, "AdRequest cannot be null.");
+            Preconditions.checkNotNull(context, "Context cannot be null.");
+            Preconditions.checkNotNull("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
+            Preconditions.checkNotNull(request, "AdRequest cannot be null.");
             // Loading must start on the main UI thread.
-            Preconditions.c("#008 Must be called on the main UI thread.");
+            Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
             AdFlags.initialize(context);
             // Load on a background thread when both switches allow it
             if ((Boolean) AdConfig.backgroundLoading.get()) {

@@ -1,0 +1,28 @@
+package oss.gallerynew.android.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import oss.gallerynew.android.PinlockViewActivity;
+import oss.gallerynew.android.R;
+import oss.gallerynew.android.main.App;
+
+/**
+ * The launcher. With a PIN lock set, a launch goes to the PIN screen first, which starts this
+ * screen again (without the launcher's action) once the right PIN is entered. Otherwise the splash
+ * shows.
+ */
+public class SplashScreenActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction()) && App.isPinLockEnabled()) {
+            startActivity(new Intent(this, PinlockViewActivity.class));
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_splash);
+    }
+}
