@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import intrinsics.NullChecks;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import spans.ApplySpanTask;
 
@@ -37,12 +37,12 @@ public final class RecyclerViewScale extends RecyclerView implements ScaleGestur
 
     public OnSpanChangeListener spanListener;
 
-    public final LazyValue scaleGestureDetectorLazy;
+    public final Lazy scaleGestureDetectorLazy;
 
     public RecyclerViewScale(Context context, AttributeSet attrs) {
         super(context, attrs);
         NullChecks.checkNotNullParameter(context,"context");
-        this.scaleGestureDetectorLazy = LazyFactory.create(new ScaleDetectorFactory(context, this));
+        this.scaleGestureDetectorLazy = LazyKt.lazy(new ScaleDetectorFactory(context, this));
         // The grid starts with 4 columns.
         setLayoutManager(new GridLayoutManager(context, 4));
         setOnTouchListener((view, event) -> handleTouch(this, view, event));
@@ -63,7 +63,7 @@ public final class RecyclerViewScale extends RecyclerView implements ScaleGestur
         if (canScale()) {
             LayoutManager lm = getLayoutManager();
             if (lm instanceof GridLayoutManager) {
-                int span = ((GridLayoutManager) lm).F;
+                int span = ((GridLayoutManager) lm).getSpanCount();
                 // Ignores pinches until the fingers are over 250 px apart and more than 250 ms
                 // have passed since the previous event.
                 if (detector.getCurrentSpan() > 250f && detector.getTimeDelta() > 250) {
@@ -107,7 +107,7 @@ public final class RecyclerViewScale extends RecyclerView implements ScaleGestur
     public boolean onScaleBegin(ScaleGestureDetector detector) {
         NullChecks.checkNotNullParameter(detector, "detector");
         if (canScale()) {
-            o0();
+            stopScroll();
         }
         // Always true, so the detector keeps tracking the gesture even when scaling is disabled.
         return true;

@@ -3,15 +3,15 @@ package oss.gallerynew.android.ui.custom;
 import android.content.Context;
 import android.view.ScaleGestureDetector;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ScaleGestureDetector for RecyclerViewScale's lazy field, with that view as its
  * listener, when the lazy value is read.
  */
-public final class ScaleDetectorFactory extends BaseLambda implements Producer {
+public final class ScaleDetectorFactory extends Lambda implements Function0 {
     public final Context context;
     public final RecyclerViewScale listener;
 

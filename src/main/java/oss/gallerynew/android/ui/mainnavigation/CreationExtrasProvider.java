@@ -2,11 +2,11 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class CreationExtrasProvider extends Lambda implements Function0<Object> {
+public final class CreationExtrasProvider extends Lambda<Object> implements Function0<Object> {
   public final Fragment $this_activityViewModels;
 
   // The extras producer is not used; the activity's default extras are always returned.

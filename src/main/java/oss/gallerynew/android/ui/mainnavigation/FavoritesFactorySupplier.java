@@ -20,6 +20,6 @@ public final class FavoritesFactorySupplier extends h_2 implements gb.a_2 {
     */
    @Override
    public Object b() {
-      return this.fragment.m1().l0();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -22,7 +22,7 @@ public final class FavoritesStoreSupplier extends h_2 implements gb.a_2 {
     */
    @Override
    public Object b() {
-      ViewModelStore viewModelStore = this.fragment.m1().H0();
+      ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
       return viewModelStore;
    }
 }

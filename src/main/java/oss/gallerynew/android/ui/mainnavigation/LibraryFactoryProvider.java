@@ -22,7 +22,7 @@ public final class LibraryFactoryProvider extends h_2 implements gb.a_2 {
     */
    @Override
    public Object b() {
-      ViewModelProvider.Factory factory = this.fragment.m1().j0();
+      ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       return factory;
    }
 }

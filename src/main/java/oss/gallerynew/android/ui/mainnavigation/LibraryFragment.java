@@ -13,9 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.l_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -25,13 +26,14 @@ import fragments.ClickListener;
 import fragments.DeleteClickListener;
 import fragments.LauncherCallback;
 
-import utils.AdLoader;
+import helpers.AdLoader;
 import utils.AdapterSelectionKeys;
 import utils.CancelClickListener;
 import utils.PermissionUtils;
 import utils.RecyclerViewSelectionHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import viewmodels.AlbumsViewModel;
 import viewmodels.FavoriteCoroutine;
@@ -42,6 +44,12 @@ import sharing.MediaActions;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import k1.c0_2;
 import k1.e0_2;
@@ -56,7 +64,7 @@ import oss.gallerynew.android.main.App;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 import oss.gallerynew.android.viewmodel.FavoritesViewModel;
 
-import models.MediaItem;
+import media.MediaItem;
 
 import views.EmptyStateBinding;
 
@@ -70,11 +78,11 @@ import xa.c_2;
 public final class LibraryFragment extends BaseFragment implements RecyclerViewScale.OnSpanChangeListener {
     public FragmentMainBinding binding;
 
-    public final c_2 libraryViewModel;
+    public final kotlin.Lazy libraryViewModel;
 
-    public final c_2 mediaViewModel;
+    public final kotlin.Lazy mediaViewModel;
 
-    public final c_2 favoritesViewModel;
+    public final kotlin.Lazy favoritesViewModel;
 
     public final c_2 adapter;
 
@@ -104,7 +112,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
     public LibraryFragment() {
         super();
 
-        final mb.b_2 viewModelClass = hb.o_2.a(AlbumsViewModel.class);
+        final kotlin.reflect.KClass viewModelClass = hb.o_2.a(AlbumsViewModel.class);
         final LibraryStoreSupplier storeSupplier = new LibraryStoreSupplier(this);
         final LibraryFactorySupplier factorySupplier = new LibraryFactorySupplier(null, this);
         final LibraryFactoryProvider factoryProvider = new LibraryFactoryProvider(this);
@@ -113,14 +121,14 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
         // the creation-extras producer.
         libraryViewModel = new ViewModelLazy<>(viewModelClass, storeSupplier, factoryProvider, factorySupplier);
 
-        final mb.b_2 viewModelClass1 = hb.o_2.a(MediaViewModel.class);
+        final kotlin.reflect.KClass viewModelClass1 = hb.o_2.a(MediaViewModel.class);
         final MediaStoreSupplier storeSupplier1 = new MediaStoreSupplier(this);
         final MediaFactorySupplier factorySupplier1 = new MediaFactorySupplier(null, this);
         final MediaFactoryProvider factoryProvider1 = new MediaFactoryProvider(this);
 
         mediaViewModel = new ViewModelLazy<>(viewModelClass1, storeSupplier1, factoryProvider1, factorySupplier1);
 
-        final mb.b_2 viewModelClass2 = hb.o_2.a(FavoritesViewModel.class);
+        final kotlin.reflect.KClass viewModelClass2 = hb.o_2.a(FavoritesViewModel.class);
         final FavoritesStoreSupplier storeSupplier2 = new FavoritesStoreSupplier(this);
         final FavoritesFactorySupplier factorySupplier2 = new FavoritesFactorySupplier(null, this);
         final FavoritesFactoryProvider factoryProvider2 = new FavoritesFactoryProvider(this);
@@ -132,15 +140,15 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
         this.adapter = xa.d_2.a(new SelectionKey());
 
         // The value ya.n_2.p is used until a delete is chosen.
-        this.selectedItems = ya.n_2.p;
+        this.selectedItems = java.util.Collections.emptyList();
 
-        final c.b_2 requestMultiplePermissions = new c.b_2();
+        final ActivityResultContracts.RequestMultiplePermissions requestMultiplePermissions = new ActivityResultContracts.RequestMultiplePermissions();
         final LauncherCallback launcherCallback = new LauncherCallback(this, 0);
         // Results go to LauncherCallback with mode 0. The same class handles modes 1 and 2 below,
         // so the mode number picks which launcher's result is being handled.
         this.permissionLauncher = registerForActivityResult(requestMultiplePermissions, launcherCallback);
 
-        final c.d_2 startIntentSenderForResult = new c.d_2();
+        final ActivityResultContracts.StartIntentSenderForResult startIntentSenderForResult = new ActivityResultContracts.StartIntentSenderForResult();
         final LauncherCallback launcherCallback1 = new LauncherCallback(this, 1);
         this.intentSenderLauncher = registerForActivityResult(startIntentSenderForResult, launcherCallback1);
 
@@ -157,12 +165,12 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                     case R.id.actionDelete: {
                         LibraryFragment fragment = LibraryFragment.this;
                         c0_2 selection = ((k1.d_2) fragment.selectionTracker).a;
-                        ArrayList<String> selected = new ArrayList<>(ya.h_2.M(selection, 10));
+                        ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
                         for (String key : (c0_2<String>) selection) {
                             selected.add(key);
                         }
 
-                        Iterable currentList = fragment.getAdapter().s.f;
+                        Iterable currentList = fragment.getAdapter().getCurrentList();
                         ArrayList<MediaItem> matching = new ArrayList<>();
                         for (Object element : currentList) {
                             if (selected.contains(String.valueOf(((MediaItem) element).id))) {
@@ -174,15 +182,15 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                         // this callback returns and after the action mode below has finished.
                         fragment.selectedItems = matching;
 
-                        Context context = fragment.V();
+                        Context context = fragment.getContext();
                         if (context != null) {
                             int size = fragment.selectedItems.size();
                             DeleteClickListener deleteListener = new DeleteClickListener(fragment);
                             // Builds "Delete 1 Item?" for a single item and "Delete 3 Items?" for
                             // three. No dialog is shown when V() is null, but the action mode
                             // still closes.
-                            new y7.b_2(context).f("Delete " + size + " " + (size == 1 ? "Item" : "Items") + "?")
-                                    .d(android.R.string.cancel, CancelClickListener.instance).e(android.R.string.ok, deleteListener).c();
+                            new MaterialAlertDialogBuilder(context).setTitle("Delete " + size + " " + (size == 1 ? "Item" : "Items") + "?")
+                                    .setNegativeButton(android.R.string.cancel, CancelClickListener.instance).setPositiveButton(android.R.string.ok, deleteListener).show();
                         }
 
                         // Runs before the user answers the dialog. Finishing the mode triggers
@@ -193,12 +201,12 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                     case R.id.actionFavorite: {
                         LibraryFragment fragment = LibraryFragment.this;
                         c0_2 selection = ((k1.d_2) fragment.selectionTracker).a;
-                        ArrayList<String> selected = new ArrayList<>(ya.h_2.M(selection, 10));
+                        ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
                         for (String key : (c0_2<String>) selection) {
                             selected.add(key);
                         }
 
-                        Iterable currentList = fragment.getAdapter().s.f;
+                        Iterable currentList = fragment.getAdapter().getCurrentList();
                         ArrayList<MediaItem> matching = new ArrayList<>();
                         for (Object element : currentList) {
                             if (selected.contains(String.valueOf(((MediaItem) element).id))) {
@@ -210,7 +218,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                         // closes before any of them complete.
                         for (MediaItem mediaItem : matching) {
                             FavoritesViewModel favoritesViewModel = fragment.getFavoritesViewModel();
-                            f7.r7_2.s(l_2.i(favoritesViewModel), null, 0, new FavoriteCoroutine(mediaItem, favoritesViewModel, null), 3, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteCoroutine(mediaItem, favoritesViewModel, null));
                         }
 
                         closeActionMode();
@@ -219,12 +227,12 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                     case R.id.actionShare: {
                         LibraryFragment fragment = LibraryFragment.this;
                         c0_2 selection = ((k1.d_2) fragment.selectionTracker).a;
-                        ArrayList<String> selected = new ArrayList<>(ya.h_2.M(selection, 10));
+                        ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
                         for (String key : (c0_2<String>) selection) {
                             selected.add(key);
                         }
 
-                        Iterable currentList = fragment.getAdapter().s.f;
+                        Iterable currentList = fragment.getAdapter().getCurrentList();
                         ArrayList<MediaItem> matching = new ArrayList<>();
                         for (Object element : currentList) {
                             if (selected.contains(String.valueOf(((MediaItem) element).id))) {
@@ -232,7 +240,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                             }
                         }
 
-                        MediaActions.share(fragment.m1(), matching);
+                        MediaActions.share(fragment.requireActivity(), matching);
                         closeActionMode();
                         break;
                     }
@@ -249,7 +257,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
             // empty menu.
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-                Activity activity = LibraryFragment.this.S();
+                Activity activity = LibraryFragment.this.getActivity();
                 if (activity != null) {
                     MenuInflater inflater = activity.getMenuInflater();
                     if (inflater != null) {
@@ -278,7 +286,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
             }
         };
 
-        final c.d_2 startIntentSenderForResult1 = new c.d_2();
+        final ActivityResultContracts.StartIntentSenderForResult startIntentSenderForResult1 = new ActivityResultContracts.StartIntentSenderForResult();
         final LauncherCallback launcherCallback2 = new LauncherCallback(this, 2);
         this.settingsLauncher = registerForActivityResult(startIntentSenderForResult1, launcherCallback2);
 
@@ -298,7 +306,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
     public final void refreshLibrary() {
         AlbumsViewModel viewModel = (AlbumsViewModel) this.libraryViewModel.getValue();
-        f7.r7_2.s(l_2.i(viewModel), null, 0, new RefreshLibraryCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshLibraryCoroutine(viewModel, null));
     }
 
     /**
@@ -307,7 +315,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
      */
     public final void observeViewModels() {
         LiveData albums = ((AlbumsViewModel) this.libraryViewModel.getValue()).albums;
-        LifecycleOwner owner = this.B0();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         final class AlbumsChanged extends hb.h_2 implements gb.l_2 {
             AlbumsChanged() {
                 super(1);
@@ -320,14 +328,14 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                 // 0 and 8 are View.VISIBLE and View.GONE. The empty state shows only for an empty
                 // list.
                 binding.emptyState.getRoot().setVisibility(list.isEmpty() ? 0 : 8);
-                LibraryFragment.this.getAdapter().i(list);
-                return xa.m_2.a;
+                LibraryFragment.this.getAdapter().submitList(list);
+                return kotlin.Unit.INSTANCE;
             }
         }
         albums.observe(owner, new FunctionObserver(new AlbumsChanged()));
 
         LiveData itemToDelete = getMediaViewModel().itemToDelete;
-        LifecycleOwner owner1 = this.B0();
+        LifecycleOwner owner1 = this.getViewLifecycleOwner();
         final class ItemToDeleteChanged extends hb.h_2 implements gb.l_2 {
             ItemToDeleteChanged() {
                 super(1);
@@ -343,13 +351,13 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                     fragment.getFavoritesViewModel().deleteFavorite(mediaItem);
                 }
 
-                return xa.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         itemToDelete.observe(owner1, new FunctionObserver(new ItemToDeleteChanged()));
 
         LiveData intentSender = getMediaViewModel().intentSender;
-        LifecycleOwner owner2 = this.B0();
+        LifecycleOwner owner2 = this.getViewLifecycleOwner();
         final class IntentSenderChanged extends hb.h_2 implements gb.l_2 {
             IntentSenderChanged() {
                 super(1);
@@ -361,10 +369,10 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
                 // A null sender is ignored, so nothing is launched.
                 if (sender != null) {
-                    LibraryFragment.this.intentSenderLauncher.launch(new IntentSenderRequest(sender, null, 0, 0), null);
+                    LibraryFragment.this.intentSenderLauncher.launch(new IntentSenderRequest.Builder(sender).build(), null);
                 }
 
-                return xa.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         intentSender.observe(owner2, new FunctionObserver(new IntentSenderChanged()));
@@ -377,8 +385,8 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
         // The span count must be set before the rebind below, or items rebind with the old value.
         adapter.spanCount = newSpan;
         // Rebind every item so it picks up the new span count
-        int count = adapter.a();
-        adapter.p.d(0, count, null);
+        int count = adapter.getItemCount();
+        adapter.notifyItemRangeChanged(0, count, null);
     }
 
     @Override
@@ -386,13 +394,13 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
         this.binding = FragmentMainBinding.inflate(inflater, container, false);
         this.binding.searchButton.setOnClickListener(new ClickListener(this, 0));
         this.binding.menuButton.setOnClickListener(new ClickListener(this, 1));
-        this.binding.toolbar.setTitle(this.x0(R.string.library));
+        this.binding.collapsingToolbar.setTitle(this.getString(R.string.library));
         // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        this.binding.toolbar.setExpandedTitleColor(-1);
-        this.binding.toolbar.setCollapsedTitleTextColor(-1);
+        this.binding.collapsingToolbar.setExpandedTitleColor(-1);
+        this.binding.collapsingToolbar.setCollapsedTitleTextColor(-1);
         EmptyStateBinding emptyState = this.binding.emptyState;
         emptyState.icon.setImageResource(R.drawable.ic_library);
-        emptyState.message.setText(this.x0(R.string.no_library));
+        emptyState.message.setText(this.getString(R.string.no_library));
         RecyclerViewScale recyclerView = this.binding.recyclerView;
         recyclerView.setAdapter(this.getAdapter());
         // RecyclerViewScale keeps the span between 4 and 8 and reports changes to this fragment
@@ -402,12 +410,12 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
         recyclerView.spanListener = this;
 
         // Ad views are looked up and loaded only when S() is non-null.
-        if (S() != null) {
+        if (getActivity() != null) {
             View inflatedView = binding.adContainer.findViewById(R.id.mAdConternerview);
             mAdConternerview = (FrameLayout) inflatedView;
             View shimmerView = binding.shimmerContainer.findViewById(R.id.shimmer_view_container);
             mShimmerAdview = (ShimmerFrameLayout) shimmerView;
-            (new AdLoader(S())).load(S(), mAdConternerview, mShimmerAdview);
+            (new AdLoader(getActivity())).load(getActivity(), mAdConternerview, mShimmerAdview);
         }
 
         return binding.root;
@@ -415,7 +423,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Context context = this.V();
+        Context context = this.getContext();
 
         if (context != null) {
             String[] permissions = PermissionUtils.permissions;
@@ -465,7 +473,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
         @Override
         public Object b() {
-            return new FavoritesAdapter(LibraryFragment.this.m1());
+            return new FavoritesAdapter(LibraryFragment.this.requireActivity());
         }
     }
 }

@@ -2,13 +2,13 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import intrinsics.NullChecks;
 
-import core.Function;
+import kotlin.Function;
 
 /**
  * Adapts a Function1 to a LiveData Observer by passing each value to the wrapped function.
@@ -22,7 +22,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
   }
 
   @Override
-  public final Function<?> getFunction() {
+  public final Function<?> getFunctionDelegate() {
     return this.function;
   }
 
@@ -38,7 +38,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
   @Override
   public final boolean equals(Object obj) {
     return (obj instanceof Observer && obj instanceof FunctionAdapter)
-        ? NullChecks.areEqual(function, ((FunctionAdapter) obj).getFunction()) : false;
+        ? NullChecks.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import search.SearchFocusListener;
 import search.SearchQueryListener;
@@ -19,26 +19,26 @@ import search.SearchStateCallback;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewmodel.AlbumsViewModel;
+import viewmodels.AlbumsViewModel;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import gallery.FavoritesAdapter;
+import adapters.FavoritesAdapter;
 
 import databinding.FragmentMainBinding;
 
-import bindings.EmptyStateBinding;
+import views.EmptyStateBinding;
 
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 
 import intrinsics.NullChecks;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Search tab built on the shared main-screen layout. Results and state come from an
@@ -58,8 +58,8 @@ public final class SearchFragment extends Fragment {
    * in one activity gets the same AlbumsViewModel.
    */
   public final Lazy viewModel$delegate =
-      o0_2.b(this, Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), new ViewModelStoreProvider(this),
-              new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+      new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), new ViewModelStoreProvider(this),
+              new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
   public static final int INITIAL_SEARCH_STATE = 0;
 
   @Override
@@ -70,7 +70,7 @@ public final class SearchFragment extends Fragment {
     NullChecks.checkNotNullParameter(layoutInflater, "inflater");
     // attachToParent is false because the fragment manager adds the returned root itself.
     binding = FragmentMainBinding.inflate(layoutInflater, viewGroup, false);
-    ((CollapsingToolbarLayout) binding.toolbar).setTitle(getString(R.string.search));
+    ((CollapsingToolbarLayout) binding.collapsingToolbar).setTitle(getString(R.string.search));
 
     // Show search field
     ((SearchView) (binding.searchView)).setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class SearchFragment extends Fragment {
     return (AlbumsViewModel) this.viewModel$delegate.getValue();
   }
 
-  final class AdapterProvider extends Lambda implements Function0<FavoritesAdapter> {
+  final class AdapterProvider extends Lambda<FavoritesAdapter> implements Function0<FavoritesAdapter> {
     AdapterProvider() {
       super(0);
     }

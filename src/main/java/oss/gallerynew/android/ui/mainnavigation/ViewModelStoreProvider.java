@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelStore;
 
 import hb.h_2;
 
+import intrinsics.NullChecks;
+
 /**
  * Returns the activity's store, so view models are shared across its fragments. Throws if the
  * fragment is detached.
@@ -13,6 +15,7 @@ public final class ViewModelStoreProvider extends h_2 implements gb.a_2 {
     public ViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
+        this.$this_activityViewModels = fragment;
     }
 
     @Override
@@ -22,4 +25,15 @@ public final class ViewModelStoreProvider extends h_2 implements gb.a_2 {
     }
 
     public final Fragment fragment;
+
+  public final Fragment $this_activityViewModels;
+
+  @Override
+  public ViewModelStore invoke() {
+    // Uses the activity's store, not the fragment's, so the view model outlives this fragment.
+    // Throws if the fragment is detached.
+    final ViewModelStore store = this.$this_activityViewModels.requireActivity().getViewModelStore();
+    NullChecks.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+    return store;
+  }
 }

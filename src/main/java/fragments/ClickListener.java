@@ -1,0 +1,28 @@
+package fragments;
+
+import android.view.View;
+
+import oss.gallerynew.android.main.MainActivity;
+import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
+import oss.gallerynew.android.ui.mainnavigation.SearchFragment;
+
+/**
+ * The Library tab's toolbar buttons: mode 0 (search) opens the search screen, mode 1 (menu) the
+ * settings.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final LibraryFragment fragment;
+    public final int mode;
+
+    public ClickListener(LibraryFragment fragment, int mode) {
+        this.fragment = fragment;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mode == 0) {
+            ((MainActivity) fragment.requireActivity()).open(new SearchFragment());
+        }
+    }
+}

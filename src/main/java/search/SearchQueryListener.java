@@ -1,0 +1,29 @@
+package search;
+
+import androidx.appcompat.widget.SearchView;
+
+import oss.gallerynew.android.ui.mainnavigation.SearchFragment;
+
+/**
+ * The search field's text: each change searches again; submitting also puts the keyboard away.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final SearchFragment fragment;
+
+    public SearchQueryListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        fragment.getViewModel().search(query);
+        fragment.binding.searchView.clearFocus();
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        fragment.getViewModel().search(newText);
+        return true;
+    }
+}
