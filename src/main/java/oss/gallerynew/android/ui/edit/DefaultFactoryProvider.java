@@ -8,7 +8,7 @@ import gb.a_2;
 import hb.h_2;
 
 /**
- * Supplies ViewModelLazy with the factory that j0() returns on the activity given here.
+ * Supplies ViewModelLazy with the factory that getDefaultViewModelProviderFactory() returns on the activity given here.
  */
 public final class DefaultFactoryProvider extends h_2 implements a_2 {
 
@@ -16,7 +16,7 @@ public final class DefaultFactoryProvider extends h_2 implements a_2 {
 
 	@Override
 	public final ViewModelProvider.Factory b() {
-		ViewModelProvider.Factory factory = this.activity.j0();
+		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
 		return factory;
 	}
 

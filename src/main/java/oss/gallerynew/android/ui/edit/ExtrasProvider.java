@@ -7,7 +7,7 @@ import gb.a_2;
 import hb.h_2;
 
 /**
- * The extrasProducer argument is dropped. b() always returns the activity's l0().
+ * The extrasProducer argument is dropped. b() always returns the activity's getDefaultViewModelCreationExtras().
  */
 public final class ExtrasProvider extends h_2 implements a_2 {
 
@@ -15,7 +15,7 @@ public final class ExtrasProvider extends h_2 implements a_2 {
 
 	@Override
 	public final Object b() {
-		return this.activity.l0();
+		return this.activity.getDefaultViewModelCreationExtras();
 	}
 
 	public ExtrasProvider(a_2 extrasProducer, ComponentActivity activity) {

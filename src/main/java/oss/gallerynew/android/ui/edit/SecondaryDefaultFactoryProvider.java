@@ -17,7 +17,7 @@ public final class SecondaryDefaultFactoryProvider extends h_2 implements a_2 {
 
 	@Override
 	public final ViewModelProvider.Factory b() {
-		ViewModelProvider.Factory factory = this.activity.j0();
+		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
 		return factory;
 	}
 

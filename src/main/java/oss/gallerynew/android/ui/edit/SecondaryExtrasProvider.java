@@ -7,7 +7,7 @@ import gb.a_2;
 import hb.h_2;
 
 /**
- * As in ExtrasProvider, extrasProducer is ignored and b() returns the activity's l0().
+ * As in ExtrasProvider, extrasProducer is ignored and b() returns the activity's getDefaultViewModelCreationExtras().
  */
 public final class SecondaryExtrasProvider extends h_2 implements a_2 {
 
@@ -15,7 +15,7 @@ public final class SecondaryExtrasProvider extends h_2 implements a_2 {
 
 	@Override
 	public final Object b() {
-		return this.activity.l0();
+		return this.activity.getDefaultViewModelCreationExtras();
 	}
 
 	public SecondaryExtrasProvider(a_2 extrasProducer, ComponentActivity activity) {

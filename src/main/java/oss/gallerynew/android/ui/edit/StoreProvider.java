@@ -17,7 +17,7 @@ public final class StoreProvider extends h_2 implements a_2 {
 
 	@Override
 	public final ViewModelStore b() {
-		ViewModelStore store = this.activity.H0();
+		ViewModelStore store = this.activity.getViewModelStore();
 		return store;
 	}
 

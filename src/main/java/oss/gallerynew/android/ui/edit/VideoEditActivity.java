@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import ads.AdLoader;
+import helpers.AdLoader;
 
 import base.BaseActivity;
 
@@ -25,16 +25,16 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import controls.VolumeClickListener;
+import gallery.VolumeToggleListener;
 
 import d.b_2;
 
-import h4.d0_2;
-import h4.q_2;
-import h4.r0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import i7.t5_2;
-import i7.x6_2;
+import kotlin.io.ByteStreamsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +44,6 @@ import oss.gallerynew.android.R;
 import oss.gallerynew.android.main.App;
 import oss.gallerynew.android.ui.edit.video.RangeView;
 import oss.gallerynew.android.ui.edit.video.TimelineView;
-
-import text.StringConcat;
 
 import videoedit.AspectRatioListener;
 import videoedit.ClickBinder;
@@ -68,10 +66,10 @@ import viewmodel.VideoEditViewModel;
 public final class VideoEditActivity extends BaseActivity {
 
 	public final xa.c_2 bindingLazy;
-	public final xa.c_2 editViewModel;
-	public final xa.c_2 playbackViewModel;
+	public final kotlin.Lazy editViewModel;
+	public final kotlin.Lazy playbackViewModel;
 	public final xa.c_2 playerLazy;
-	public model.MediaItem media;
+	public media.MediaItem media;
 	public long lastPosition;
 	public AdLoader overlayController;
 
@@ -98,10 +96,10 @@ public final class VideoEditActivity extends BaseActivity {
 			// no extras.
 			if (Build.VERSION.SDK_INT >= 33) {
 				Bundle extras = getIntent().getExtras();
-				media = extras == null ? null : (model.MediaItem) extras.getParcelable("MediaKey", model.MediaItem.class);
+				media = extras == null ? null : (media.MediaItem) extras.getParcelable("MediaKey", media.MediaItem.class);
 			} else {
 				Bundle extras = getIntent().getExtras();
-				media = extras == null ? null : (model.MediaItem) extras.getParcelable("MediaKey");
+				media = extras == null ? null : (media.MediaItem) extras.getParcelable("MediaKey");
 			}
 			getBinding().playerView.setPlayer(getPlayer());
 
@@ -112,13 +110,13 @@ public final class VideoEditActivity extends BaseActivity {
 				View rootView = frameLayoutRootView.getRootView();
 				if (rootView != null) {
 					ImageButton imageButton = rootView.findViewById(R.id.btnVolumeControl);
-					imageButton.setOnClickListener(new VolumeClickListener(this, imageButton));
+					imageButton.setOnClickListener(new VolumeToggleListener(this, imageButton));
 				}
 			}
 
-			getPlayer().K(new PlayerEventListener(this));
+			getPlayer().addListener(new PlayerEventListener(this));
 			((RangeView) getBinding().layoutTrimVideo.range).setListener(new TrimRangeListener(this));
-			((MaterialButtonToggleGroup) getBinding().layoutCropVideo.toggleAspectRatio).s.add(new AspectRatioListener(this));
+			((MaterialButtonToggleGroup) getBinding().layoutCropVideo.toggleAspectRatio).addOnButtonCheckedListener(new AspectRatioListener(this));
 			// Each control gets its own action code from 0 to 18. Codes 11 to 14 are set here
 			// directly. The rest go through ClickBinder.bind, whose return value supplies the next
 			// binding field in the chain.
@@ -151,25 +149,25 @@ public final class VideoEditActivity extends BaseActivity {
 			TrimObserver trimObserver = new TrimObserver(this);
 			trimLiveData.observe(this, new ObserverWrapper(trimObserver));
 
-			model.MediaItem mediaItem = media;
+			media.MediaItem mediaItem = media;
 			if (mediaItem != null && mediaItem.uri != null) {
 				Uri uri = mediaItem.uri;
 				VideoEditViewModel viewModel = getEditViewModel();
 				viewModel.sourceUri = uri;
-				File externalFile = viewModel.f().getExternalFilesDir(null);
+				File externalFile = viewModel.getApplication().getExternalFilesDir(null);
 				// The raw copy always has the fixed name video_raw.mp4 inside the external files
 				// directory, e.g. <external files dir>/video_raw.mp4.
-				viewModel.rawVideoPath = StringConcat.concat(externalFile != null ? externalFile.getAbsolutePath() : null, File.separator, "video_raw.mp4");
+				viewModel.rawVideoPath = (externalFile != null ? externalFile.getAbsolutePath() : null) + File.separator + "video_raw.mp4";
 				viewModel.outputPath = viewModel.createOutputPath();
 				// Index 0 puts the raw path ahead of anything already in pathHistory.
 				viewModel.pathHistory.add(0, viewModel.rawVideoPath);
 				if (viewModel.sourceUri != null && viewModel.rawVideoPath != null) {
-					InputStream inputStream = viewModel.f().getContentResolver().openInputStream(viewModel.sourceUri);
+					InputStream inputStream = viewModel.getApplication().getContentResolver().openInputStream(viewModel.sourceUri);
 					// FileOutputStream truncates an existing file, so each session overwrites the
 					// previous raw copy.
 					FileOutputStream outputStream = new FileOutputStream(new File(viewModel.rawVideoPath));
 					if (inputStream != null) {
-						x6_2.c(inputStream, outputStream, 4096);
+						ByteStreamsKt.copyTo(inputStream, outputStream, 4096);
 						inputStream.close();
 						outputStream.close();
 					}
@@ -179,7 +177,7 @@ public final class VideoEditActivity extends BaseActivity {
 				String duration_string = t5_2.e(mediaItem.duration);
 				((TextView) getBinding().layoutTrimVideo.txtEndTime).setText(duration_string);
 				getBinding().layoutTrimVideo.txtTrimDuration.setText(duration_string);
-				prepareMediaSource(r0_2.c(uri));
+				prepareMediaSource(MediaItem.fromUri(uri));
 			}
 			// The overlay is created for every user and only hidden for premium ones, so
 			// overlayController is non-null once onCreate returns.
@@ -200,35 +198,35 @@ public final class VideoEditActivity extends BaseActivity {
 		return (VideoEditViewModel) editViewModel.getValue();
 	}
 
-	public final q_2 getPlayer() {
-		return (q_2) playerLazy.getValue();
+	public final ExoPlayer getPlayer() {
+		return (ExoPlayer) playerLazy.getValue();
 	}
 
-	public final void prepareMediaSource(r0_2 mediaSourceItem) {
-		getPlayer().x(mediaSourceItem);
-		getPlayer().j(true);
-		getPlayer().o(0, 0L);
-		getPlayer().d();
+	public final void prepareMediaSource(MediaItem mediaSourceItem) {
+		getPlayer().setMediaItem(mediaSourceItem);
+		getPlayer().setPlayWhenReady(true);
+		getPlayer().seekTo(0, 0L);
+		getPlayer().prepare();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		getPlayer().a();
+		getPlayer().release();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		// onStop makes the same call. A pause always comes before a stop, so c() runs twice on the
+		// onStop makes the same call. A pause always comes before a stop, so pause() runs twice on the
 		// way to stopped.
-		getPlayer().c();
+		getPlayer().pause();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		getPlayer().c();
+		getPlayer().pause();
 	}
 
 	// Rethrows checked exceptions (such as I/O errors while copying the video) without declaring them
@@ -259,9 +257,9 @@ public final class VideoEditActivity extends BaseActivity {
 		}
 
 		@Override
-		public final q_2 b() {
-			q_2 exoPlayerInstance = new q_2.b_2(VideoEditActivity.this).a();
-			((d0_2) exoPlayerInstance).I(1);
+		public final ExoPlayer b() {
+			ExoPlayer exoPlayerInstance = new ExoPlayer.Builder(VideoEditActivity.this).build();
+			exoPlayerInstance.setRepeatMode(Player.REPEAT_MODE_ONE);
 			return exoPlayerInstance;
 		}
 	}
@@ -355,7 +353,7 @@ public final class VideoEditActivity extends BaseActivity {
 																															rootId = R.id.toolbar;
 																															RelativeLayout cropToolbar = (RelativeLayout) b_2.h(cropView, R.id.toolbar);
 																															if (cropToolbar != null) {
-																																databinding.FragmentMainBinding cropBinding = new databinding.FragmentMainBinding((RelativeLayout) cropView, btnRatio1x1, btnRatio16x9, btnRatio2x3, btnRatio4x5, btnRatio9x16, btnFinishCrop, btnProcessCrop, cropFrame, cropLayoutBottom, toggleAspectRatio, cropToolbar);
+																																databinding.CropLayoutBinding cropBinding = new databinding.CropLayoutBinding((RelativeLayout) cropView, btnRatio1x1, btnRatio16x9, btnRatio2x3, btnRatio4x5, btnRatio9x16, btnFinishCrop, btnProcessCrop, cropFrame, cropLayoutBottom, toggleAspectRatio, cropToolbar);
 																																rootId = R.id.layoutProcessing;
 																																// layoutProcessing has no required children, and its
 																																// binding wraps only the LinearLayout.

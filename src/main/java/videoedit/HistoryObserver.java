@@ -1,0 +1,27 @@
+package videoedit;
+
+import gb.l_2;
+
+import kotlin.Unit;
+
+import oss.gallerynew.android.ui.edit.VideoEditActivity;
+
+import viewmodel.VideoEditViewModel.HistoryState;
+
+/**
+ * Enables undo and redo while there is something to undo or redo.
+ */
+public final class HistoryObserver implements l_2<HistoryState, Unit> {
+    public final VideoEditActivity activity;
+
+    public HistoryObserver(VideoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit a(HistoryState state) {
+        activity.getBinding().btnUndo.setEnabled(state.canUndo);
+        activity.getBinding().btnRedo.setEnabled(state.canRedo);
+        return Unit.INSTANCE;
+    }
+}

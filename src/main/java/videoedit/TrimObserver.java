@@ -1,0 +1,33 @@
+package videoedit;
+
+import databinding.TrimLayoutBinding;
+
+import gb.l_2;
+
+import i7.t5_2;
+
+import kotlin.Unit;
+
+import oss.gallerynew.android.ui.edit.VideoEditActivity;
+
+import viewmodel.VideoEditViewModel.TrimState;
+
+/**
+ * Writes the chosen trim range on the trim panel: its start, end and length.
+ */
+public final class TrimObserver implements l_2<TrimState, Unit> {
+    public final VideoEditActivity activity;
+
+    public TrimObserver(VideoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit a(TrimState range) {
+        TrimLayoutBinding trim = activity.getBinding().layoutTrimVideo;
+        trim.txtStartTime.setText(t5_2.e(range.start));
+        trim.txtEndTime.setText(t5_2.e(range.end));
+        trim.txtTrimDuration.setText(t5_2.e(range.end - range.start));
+        return Unit.INSTANCE;
+    }
+}
