@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -31,6 +32,26 @@ public final class AlbumsViewModel extends AndroidViewModel {
      * How many media the last query found; 0 (SearchFragment.INITIAL_SEARCH_STATE) before any.
      */
     public final MutableLiveData<Integer> state = new MutableLiveData<>(0);
+    /**
+     * The For You tab's list: the device's videos, newest first, read again each time the tab starts
+     * observing it (songs).
+     */
+    public final MutableLiveData<List<MediaItem>> items = new MutableLiveData<List<MediaItem>>(new ArrayList<>()) {
+        @Override
+        protected void onActive() {
+            loadVideos();
+        }
+    };
+    public final LiveData<List<MediaItem>> songs = items;
+    /**
+     * The video the For You tab plays (albumCover): the newest, or the one tapped in its list.
+     */
+    public final MutableLiveData<MediaItem> currentItem = new MutableLiveData<>();
+    public final LiveData<MediaItem> albumCover = currentItem;
+    /**
+     * True when the For You tab has no video to show.
+     */
+    public final MutableLiveData<Boolean> error = new MutableLiveData<>(false);
 
     public AlbumsViewModel(Application application) {
         super(application);
@@ -52,6 +73,17 @@ public final class AlbumsViewModel extends AndroidViewModel {
                 : query(MediaStore.MediaColumns.DISPLAY_NAME + " LIKE ?", new String[]{"%" + text + "%"});
         results.setValue(found);
         state.setValue(found.size());
+    }
+
+    /**
+     * Reads the device's videos into items, the newest into currentItem, and whether there are none
+     * into error.
+     */
+    private void loadVideos() {
+        List<MediaItem> videos = query(MediaStore.MediaColumns.MIME_TYPE + " LIKE ?", new String[]{"video/%"});
+        items.setValue(videos);
+        currentItem.setValue(videos.isEmpty() ? null : videos.get(0));
+        error.setValue(videos.isEmpty());
     }
 
     /**

@@ -13,6 +13,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import base.BaseActivity;
 
 import oss.gallerynew.android.R;
+import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
 import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 
 /**
@@ -41,6 +42,8 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
         int id = item.getItemId();
         if (id == R.id.libraryTab) {
             tab = new LibraryFragment();
+        } else if (id == R.id.forYouTab) {
+            tab = new ForYouFragment();
         } else {
             return false;
         }

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.o0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.fragment.app.s0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.MediaAdapter;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 import base.ObserveAlbumCover;
 import base.ObserveError;
 import base.ObserveSongs;
@@ -28,21 +28,19 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import databinding.FragmentForYouBinding;
 
-import h4.d0_2;
-import h4.i1_2;
-import h4.q_2;
-import h4.r0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import hb.h_2;
 import hb.o_2;
 
 import java.util.ArrayList;
 
-import model.MediaItem;
+import media.MediaItem;
 
 import oss.gallerynew.android.R;
 
-import viewmodel.AlbumsViewModel;
+import viewmodels.AlbumsViewModel;
 
 import views.EmptyStateBinding;
 
@@ -64,10 +62,10 @@ public final class ForYouFragment extends BaseFragment {
      * Scoped to the activity's store, so this model and its LiveData outlive the fragment and are
      * shared with other fragments of the same activity.
      */
-    public final c_2 viewModelLazy = o0_2.b(this, o_2.a(AlbumsViewModel.class),
+    public final kotlin.Lazy viewModelLazy = new ViewModelLazy(o_2.a(AlbumsViewModel.class),
             new ViewModelStoreProvider(this),
-            new ViewModelExtrasProvider(null, this),
-            new ViewModelFactoryProvider(this));
+            new ViewModelFactoryProvider(this),
+            new ViewModelExtrasProvider(null, this));
 
     /**
      * requireActivity() throws if the adapter is first read while the fragment is detached.
@@ -78,10 +76,10 @@ public final class ForYouFragment extends BaseFragment {
 
         @Override
         public Object b() {
-            q_2 player = new q_2.b_2(requireContext()).a();
-            d0_2 playerImpl = (d0_2) player;
-            playerImpl.I(1);
-            playerImpl.h(0.0F);
+            ExoPlayer player = new ExoPlayer.Builder(requireContext()).build();
+            ExoPlayer playerImpl = player;
+            playerImpl.setRepeatMode(1);
+            playerImpl.setVolume(0.0F);
             return player;
         }
 
@@ -102,8 +100,8 @@ public final class ForYouFragment extends BaseFragment {
         }
     }
 
-    public final q_2 getPlayer() {
-        return (q_2)this.playerLazy.getValue();
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer)this.playerLazy.getValue();
     }
 
     public final AlbumsViewModel getViewModel() {
@@ -163,17 +161,17 @@ public final class ForYouFragment extends BaseFragment {
         super.onDestroy();
         // The view model lives in the activity store, so its current item and list are reset here.
         // Otherwise the next screen would see this one's data.
-        this.getPlayer().a();
+        this.getPlayer().release();
         AlbumsViewModel v = this.getViewModel();
-        v.currentItem.k(null);
-        v.items.k(new ArrayList<>());
+        v.currentItem.setValue(null);
+        v.items.setValue(new ArrayList<>());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // onStop calls the same method again, so it must tolerate two calls in a row.
-        this.getPlayer().c();
+        this.getPlayer().pause();
     }
 
     @Override
@@ -186,7 +184,7 @@ public final class ForYouFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        this.getPlayer().c();
+        this.getPlayer().pause();
     }
 
     @Override
@@ -210,12 +208,12 @@ public final class ForYouFragment extends BaseFragment {
      */
     public final void preparePlayer() {
         if(this.mediaItem != null) {
-            i1_2 player = this.getPlayer();
+            Player player = this.getPlayer();
             Uri uri = this.mediaItem.uri;
-            player.x(r0_2.c(uri));
-            player.j(true);
-            player.o(0,0);
-            player.d();
+            player.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(uri));
+            player.setPlayWhenReady(true);
+            player.seekTo(0,0);
+            player.prepare();
         }
     }
 }

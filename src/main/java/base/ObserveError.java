@@ -1,0 +1,26 @@
+package base;
+
+import android.view.View;
+
+import gb.l_2;
+
+import kotlin.Unit;
+
+import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
+
+/**
+ * Shows the For You tab's empty state while it has no video (AlbumsViewModel.error).
+ */
+public final class ObserveError implements l_2<Boolean, Unit> {
+    public final ForYouFragment fragment;
+
+    public ObserveError(ForYouFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit a(Boolean error) {
+        fragment.binding.layoutNoData.getRoot().setVisibility(error ? View.VISIBLE : View.GONE);
+        return Unit.INSTANCE;
+    }
+}

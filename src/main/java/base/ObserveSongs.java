@@ -1,0 +1,27 @@
+package base;
+
+import java.util.List;
+
+import gb.l_2;
+
+import kotlin.Unit;
+
+import media.MediaItem;
+import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
+
+/**
+ * Shows the For You tab's videos (AlbumsViewModel.songs) in its list.
+ */
+public final class ObserveSongs implements l_2<List<MediaItem>, Unit> {
+    public final ForYouFragment fragment;
+
+    public ObserveSongs(ForYouFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit a(List<MediaItem> videos) {
+        fragment.getAdapter().submitList(videos);
+        return Unit.INSTANCE;
+    }
+}
