@@ -17,6 +17,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import oss.gallerynew.android.PinlockViewscreen.PinLockView;
 import oss.gallerynew.android.main.App;
+import oss.gallerynew.android.main.MainActivity;
 import oss.gallerynew.android.ui.SplashScreenActivity;
 
 /** Settings, the PIN lock and its question, the PIN gate at start-up and the app-open ad, as a user meets them. */
@@ -102,6 +105,9 @@ public class LockTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, unlocked.getFlags());
         Activity splashAgain = next(gate);
         assertFalse(splashAgain.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.SPLASH_MILLIS));
+        assertTrue(splashAgain.isFinishing());
+        assertTrue(next(splashAgain) instanceof MainActivity);
     }
 
     @Test
