@@ -139,7 +139,7 @@ public final class ForYouFragment extends BaseFragment {
                             this.binding.collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
                             EmptyStateBinding layoutNoData = this.binding.layoutNoData;
                             ((ImageView) layoutNoData.icon).setImageResource(R.drawable.ic_for_you);
-                            ((TextView) layoutNoData.message).setText(getString(R.string.no_library));
+                            ((TextView) layoutNoData.message).setText(getString(R.string.no_for_you));
                             RecyclerView recyclerView2 = this.binding.recyclerView;
                             recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
                             recyclerView2.setAdapter(this.getAdapter());

@@ -103,10 +103,12 @@ public class ForYouFragmentTest {
         assertTrue(forYou.getViewModel().items.getValue().isEmpty());
     }
 
+    /** A photo is there, so the Library's text (no photos or videos) would be wrong here. */
     @Test
     public void withoutVideosShowsTheEmptyState() throws Exception {
         ForYouFragment forYou = open("Camera/a.jpg");
         assertEquals(View.VISIBLE, forYou.binding.layoutNoData.getRoot().getVisibility());
+        assertEquals("No videos yet", forYou.binding.layoutNoData.message.getText().toString());
         assertEquals(0, forYou.getAdapter().getItemCount());
         assertNull(forYou.getPlayer().getCurrentMediaItem());
     }
