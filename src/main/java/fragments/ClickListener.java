@@ -1,7 +1,9 @@
 package fragments;
 
+import android.content.Intent;
 import android.view.View;
 
+import oss.gallerynew.android.SettingActivity;
 import oss.gallerynew.android.main.MainActivity;
 import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 import oss.gallerynew.android.ui.mainnavigation.SearchFragment;
@@ -23,6 +25,8 @@ public final class ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (mode == 0) {
             ((MainActivity) fragment.requireActivity()).open(new SearchFragment());
+        } else {
+            fragment.startActivity(new Intent(fragment.requireContext(), SettingActivity.class));
         }
     }
 }

@@ -1,15 +1,21 @@
 package oss.gallerynew.android.ui.mainnavigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import org.junit.Rule;
@@ -18,11 +24,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import adapters.FavoritesAdapter;
 import media.MediaItem;
@@ -112,5 +122,103 @@ public class LibraryFragmentTest {
             coords[i].y = y;
         }
         return MotionEvent.obtain(down, time, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void anEmptyLibraryShowsTheEmptyState() throws Exception {
+        LibraryFragment library = start();
+        assertEquals(View.VISIBLE, library.binding.emptyState.getRoot().getVisibility());
+        assertEquals("No photos or videos yet", library.binding.emptyState.message.getText().toString());
+    }
+
+    @Test
+    public void longPressThenTapSelectsAndShareOffersTheirUris() throws Exception {
+        LibraryFragment library = start("a.jpg", "b.jpg", "c.jpg");
+        List<MediaItem> shown = library.getAdapter().getCurrentList();
+        press(library, 0, 1000);
+        assertNotNull(App.actionMode);
+        press(library, 2, 50);
+        App.actionMode.getMenu().performIdentifierAction(R.id.actionShare, 0);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(List.of(shown.get(0).uri, shown.get(2).uri), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertNull(App.actionMode);
+        assertEquals(0, library.selectionTracker.getSelection().size());
+    }
+
+    @Test
+    public void favoriteMakesTheSelectedItemsFavorites() throws Exception {
+        LibraryFragment library = start("a.jpg", "b.jpg", "c.jpg");
+        List<MediaItem> shown = library.getAdapter().getCurrentList();
+        // Favorites made before (the list is kept for the app's life) stay.
+        Set<MediaItem> expected = new HashSet<>(library.getFavoritesViewModel().favorites.getValue());
+        expected.addAll(List.of(shown.get(1), shown.get(2)));
+        press(library, 1, 1000);
+        press(library, 2, 50);
+        App.actionMode.getMenu().performIdentifierAction(R.id.actionFavorite, 0);
+        idle();
+        assertEquals(expected, new HashSet<>(library.getFavoritesViewModel().favorites.getValue()));
+        assertNull(App.actionMode);
+    }
+
+    @Test
+    public void deleteAskedAndAllowedRemovesTheItemEverywhere() throws Exception {
+        LibraryFragment library = start("a.jpg", "b.jpg");
+        MediaItem doomed = library.getAdapter().getCurrentList().get(0);
+        library.getFavoritesViewModel().addFavorite(doomed);
+        press(library, 0, 1000);
+        App.actionMode.getMenu().performIdentifierAction(R.id.actionDelete, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Delete 1 Item?", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TestMedia.allowDelete(activity);
+        // The grid works out the change of its list on a thread of its own.
+        for (int i = 0; i < 200 && library.getAdapter().getCurrentList().size() != 1; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertFalse(new File(folder.getRoot(), doomed.displayName).exists());
+        assertEquals(1, library.getAdapter().getCurrentList().size());
+        assertFalse(library.getAdapter().getCurrentList().contains(doomed));
+        assertFalse(library.getFavoritesViewModel().favorites.getValue().contains(doomed));
+    }
+
+    @Test
+    public void searchButtonOpensSearchThatFindsByName() throws Exception {
+        LibraryFragment library = start("beach.jpg", "beach2.mp4", "city.jpg");
+        library.binding.searchButton.performClick();
+        idle();
+        SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals(View.VISIBLE, search.binding.searchView.getVisibility());
+        search.binding.searchView.setQuery("beach", false);
+        idle();
+        List<String> names = new ArrayList<>();
+        for (MediaItem item : ((FavoritesAdapter) search.adapter$delegate.getValue()).getCurrentList()) {
+            names.add(item.displayName);
+        }
+        names.sort(null);
+        assertEquals(List.of("beach.jpg", "beach2.mp4"), names);
+        assertEquals(View.GONE, search.binding.emptyState.getRoot().getVisibility());
+        search.binding.searchView.setQuery("zzz", true);
+        idle();
+        assertEquals(0, ((FavoritesAdapter) search.adapter$delegate.getValue()).getCurrentList().size());
+        assertEquals(View.VISIBLE, search.binding.emptyState.getRoot().getVisibility());
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LibraryFragment);
+    }
+
+    /** A finger on the grid's item at that position, held for holdMillis. */
+    private static void press(LibraryFragment library, int position, long holdMillis) {
+        RecyclerViewScale grid = library.binding.recyclerView;
+        View item = grid.getLayoutManager().findViewByPosition(position);
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }
