@@ -3,27 +3,27 @@ package ja.burhanrashid52.photoeditor;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import oa.i_2;
-import oa.p_2;
+import kotlin.coroutines.Continuation;
 
 public final class PhotoEditorView extends RelativeLayout {
     public boolean s;
-    public a_2 p;
-    public i_2 r;
-    public oa.d_2 q;
+    public FilterImageView p;
+    public ImageFilterView r;
+    public DrawingView q;
 
     public PhotoEditorView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.p = new a_2(context, null, 0, 6);
+        this.p = new FilterImageView(context);
         RelativeLayout.LayoutParams layoutParams = a(attrs);
-        this.r = new i_2(context, null, 2);
-        i_2 filterView = this.r;
+        this.r = new ImageFilterView(context);
+        ImageFilterView filterView = this.r;
         filterView.setVisibility(8);
         filterView.setId(3);
         RelativeLayout.LayoutParams layoutParams_Filter = new RelativeLayout.LayoutParams(-1, -2);
@@ -31,8 +31,8 @@ public final class PhotoEditorView extends RelativeLayout {
         layoutParams_Filter.addRule(6, 1);
         layoutParams_Filter.addRule(8, 1);
         this.p.setOnImageChangedListener(new b_2(this));
-        this.q = new oa.d_2(context, null, 0, 6);
-        oa.d_2 drawingView = this.q;
+        this.q = new DrawingView(context);
+        DrawingView drawingView = this.q;
         drawingView.setVisibility(8);
         drawingView.setId(2);
         RelativeLayout.LayoutParams layoutParams_Drawing = new RelativeLayout.LayoutParams(-1, -2);
@@ -53,7 +53,7 @@ public final class PhotoEditorView extends RelativeLayout {
         this.p.setAdjustViewBounds(true);
         this.p.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, p_2.a);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.PhotoEditorView);
             Drawable drawable = obtainStyledAttributes.getDrawable(0);
             if (drawable != null) {
                 this.p.setImageDrawable(drawable);
@@ -69,7 +69,7 @@ public final class PhotoEditorView extends RelativeLayout {
         return layoutParams;
     }
 
-    public final oa.d_2 getDrawingView$photoeditor_release() {
+    public final DrawingView getDrawingView$photoeditor_release() {
         return this.q;
     }
 
@@ -83,14 +83,26 @@ public final class PhotoEditorView extends RelativeLayout {
         this.p.setLayoutParams(sourceLayoutParams);
     }
 
-    public final void setFilterEffect$photoeditor_release(c_2 filterType) {
+    public final void setFilterEffect$photoeditor_release(PhotoFilter filterType) {
         this.r.setVisibility(View.VISIBLE);
         this.r.setFilterEffect$photoeditor_release(filterType);
     }
 
-    public final void setFilterEffect$photoeditor_release(oa.c_2 filterEffect) {
+    public final void setFilterEffect$photoeditor_release(CustomEffect filterEffect) {
         this.r.setVisibility(View.VISIBLE);
         this.r.setFilterEffect$photoeditor_release(filterEffect);
+    }
+
+    /**
+     * The library's editor calls this before it draws this view into the saved image. The app
+     * filters through Glide into the source view, so the GL filter view stays hidden and the
+     * source's bitmap is the one saved; a shown filter view hands over its own rendering.
+     */
+    public final Object saveFilter$photoeditor_release(Continuation<? super Bitmap> continuation) {
+        if (this.r.getVisibility() == View.VISIBLE) {
+            return this.r.saveBitmap$photoeditor_release(continuation);
+        }
+        return this.p.getBitmap();
     }
 
 }

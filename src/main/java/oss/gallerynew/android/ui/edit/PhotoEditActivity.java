@@ -13,13 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cd.AdLoader;
+import helpers.AdLoader;
 import cd.BrushListener;
 import cd.EmojiListener;
 import cd.StickerListener;
@@ -31,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 
-import e.h_2;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import ed.PhotoEditViewModel;
 
@@ -44,6 +46,7 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import lc.ColorAdapter;
 import lc.FilterAdapter;
 
 import nc.ActivityPhotoEditBinding;
@@ -55,7 +58,7 @@ import oss.gallerynew.android.main.App;
 import oss.gallerynew.android.utils.FilterType;
 
 import pc.EditState;
-import pc.MediaItem;
+import media.MediaItem;
 
 import xc.FilterOptions;
 
@@ -64,7 +67,7 @@ import xc.FilterOptions;
  * tunable slider, and adds text, stickers, emoji, brush and eraser through the editor returned by
  * getEditor().
  */
-public final class PhotoEditActivity extends h_2 implements FilterOptions.Listener, TextEditorListener, BrushListener, EmojiListener, StickerListener {
+public final class PhotoEditActivity extends AppCompatActivity implements FilterOptions.Listener, TextEditorListener, BrushListener, EmojiListener, StickerListener {
     public static final int DEFAULT_POSITION = 0;
 
     public MediaItem mediaItem;
@@ -93,7 +96,7 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
      * before the activity reaches STARTED. Registering it later, from a click, would throw.
      */
     public final ActivityResultLauncher<Intent> galleryLauncher =
-            registerForActivityResult(new c.c_2(), new s0_2(this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new s0_2(this));
 
 
 
@@ -102,7 +105,7 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
      * resolved. The model lives in the activity's ViewModelStore, so it outlives a configuration
      * change.
      */
-    public final xa.c_2 viewModel = new ViewModelLazy<>(o_2.a(PhotoEditViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new CreationExtrasGetter(null, this));
+    public final kotlin.Lazy viewModel = new ViewModelLazy<>(o_2.a(PhotoEditViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new CreationExtrasGetter(null, this));
 
 
     @Override
@@ -135,6 +138,8 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
         // FilterAdapterCreator builds the adapter from mediaItem's uri, and mediaItem is assigned
         // above before this line.
         getBinding().bottomSheet.recyclerViewFilters.setAdapter((FilterAdapter) filterAdapter.getValue());
+        // COLOR's colours, shown while COLOR is the filter.
+        getBinding().bottomSheet.recyclerViewColors.setAdapter(new ColorAdapter(this, this));
 
         getBinding().btnSave.setOnClickListener(new wc.EditClickListener(this,0));
         getBinding().btnUndo.setOnClickListener(new wc.EditClickListener(this, 1));
@@ -146,15 +151,13 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
         getBinding().bottomSheet.btnBrush.setOnClickListener(new wc.EditClickListener(this,7));
         getBinding().bottomSheet.btnEraser.setOnClickListener(new wc.EditClickListener(this,8));
 
-        getBinding().bottomSheet.sliderFilter.A.add(new xc.SliderChangeListener(this));
+        getBinding().bottomSheet.sliderFilter.addOnChangeListener(new xc.SliderChangeListener(this));
 
         BottomSheetBehavior behavior = (BottomSheetBehavior) bottomSheetBehavior.getValue();
         wc.FilterSheetCallback sheetCallback = new wc.FilterSheetCallback(this);
         // register the sheet callback only once
-        if (!behavior.P.contains(sheetCallback)) {
-            behavior.P.add(sheetCallback);
-        }
-        OnBackPressedDispatcherHolder.addCallback(this, new wc.BackPressedHandler(this));
+        behavior.addBottomSheetCallback(sheetCallback);
+        getOnBackPressedDispatcher().addCallback(this, new wc.BackPressedHandler(this));
 
         // With this activity as owner, results arrive only while it is at least STARTED, and the
         // observer is dropped when the activity is destroyed.
@@ -179,6 +182,7 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
     @Override
     public void onFilterStateChanged(EditState state) {
         this.selectedFilter = state;
+        this.hasChanges = true;
         ImageView source = this.getPhotoEditorView().getSource();
         MediaItem item = mediaItem;
         x1.a_2.c(item);
@@ -302,8 +306,8 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
                 Uri uri = item.uri;
                 x1.a_2.c(uri);
 
-                ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(source.getContext()).m(uri)
-                        .d(i3.k_2.a)).l(true)).w(source);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(source.getContext()).load(uri)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(source);
             }
 
 
@@ -311,17 +315,17 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
 
     @Override
     public void onBrushOpacityChanged(float opacity) {
-        this.getEditor().i(opacity);
+        this.getEditor().setOpacity((int) opacity);
     }
 
     @Override
     public void onBrushSizeChanged(int size) {
-        this.getEditor().c(size);
+        this.getEditor().setBrushSize(size);
     }
 
     @Override
     public void onEraserSizeChanged(int size) {
-        this.getEditor().j(size);
+        this.getEditor().setBrushEraserSize(size);
     }
 
     @Override
@@ -329,7 +333,7 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
         // decodeResource returns null when the resource cannot be decoded to a bitmap, vector
         // drawables included. That null is passed on as it is.
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), drawableResId);
-         this.getEditor().h(bitmap);
+         this.getEditor().addImage(bitmap);
     }
 
 
@@ -337,13 +341,13 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
     public void addTextWithColor(String text, int color) {
         Map params = new LinkedHashMap<>();
         Integer colorValue = color;
-        params.put(ja.burhanrashid52.photoeditor.d_2.COLOR, colorValue);
-        this.getEditor().a(text, color);
+        params.put(ja.burhanrashid52.photoeditor.TextStyleBuilder.TextStyle.COLOR, colorValue);
+        this.getEditor().addText(text, color);
     }
 
     @Override
     public void onEmojiSelected(String emoji) {
-        this.getEditor().b(emoji);
+        this.getEditor().addEmoji(emoji);
     }
 
 
@@ -360,8 +364,8 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
         return (PhotoEditorView) this.photoEditorView.getValue();
     }
 
-    public final oa.l_2 getEditor() {
-        return (oa.l_2) this.editor.getValue();
+    public final PhotoEditor getEditor() {
+        return (PhotoEditor) this.editor.getValue();
     }
 
 
@@ -573,9 +577,11 @@ public final class PhotoEditActivity extends h_2 implements FilterOptions.Listen
         @Override
         public Object b() {
             PhotoEditorView view = getPhotoEditorView();
-            oa.l_2.a_2 builder = new oa.l_2.a_2(PhotoEditActivity.this, view);
-            builder.e = true;
-            oa.o_2 editor = new oa.o_2(builder);
+            PhotoEditor.Builder builder = new PhotoEditor.Builder(PhotoEditActivity.this, view);
+            builder.isTextPinchScalable = true;
+            PhotoEditor editor = builder.build();
+            // Every view the editor adds (text, emoji, sticker, brush stroke) is a change.
+            editor.setOnPhotoEditorListener(new wc.EditorChangeListener(PhotoEditActivity.this));
             return editor;
         }
 

@@ -1,0 +1,8 @@
+package cd;
+
+/**
+ * Takes the emoji picked in the emoji picker.
+ */
+public interface EmojiListener {
+    void onEmojiSelected(String emoji);
+}

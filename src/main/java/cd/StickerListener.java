@@ -1,0 +1,8 @@
+package cd;
+
+/**
+ * Takes the drawable resource of the sticker picked in the sticker picker.
+ */
+public interface StickerListener {
+    void onStickerResourceSelected(int drawableResId);
+}
