@@ -160,6 +160,9 @@ public class LibraryFragmentTest {
         idle();
         assertEquals(expected, new HashSet<>(library.getFavoritesViewModel().favorites.getValue()));
         assertNull(App.actionMode);
+        // The list outlives the test (view models get the first test's application): leave it as found.
+        library.getFavoritesViewModel().deleteFavorite(shown.get(1));
+        library.getFavoritesViewModel().deleteFavorite(shown.get(2));
     }
 
     @Test
