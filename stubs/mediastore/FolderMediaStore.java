@@ -7,6 +7,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -201,9 +202,37 @@ public class FolderMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().contains("thumbnails")) {
+            return thumbnail(uri, selectionArgs);
+        }
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, selectionArgs, args);
         return db.query("files", projection, where, args.toArray(new String[0]), null, null, sortOrder);
+    }
+
+    /**
+     * A video's thumbnail (its first frame, made by Debian's ffmpeg once); photos have none, so
+     * their callers read the photos themselves.
+     */
+    private Cursor thumbnail(Uri uri, String[] selectionArgs) {
+        MatrixCursor thumbnails = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+        if (!uri.getPathSegments().contains("video") || selectionArgs == null) {
+            return thumbnails;
+        }
+        try (Cursor cursor = query(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                Long.parseLong(selectionArgs[0])), new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            File thumbnail = new File(getContext().getCacheDir(), "thumb-" + selectionArgs[0] + ".jpg");
+            if (cursor.moveToFirst() && !thumbnail.exists()) {
+                new ProcessBuilder("ffmpeg", "-loglevel", "error", "-i", cursor.getString(0), "-frames:v", "1",
+                        thumbnail.getPath()).start().waitFor();
+            }
+            if (thumbnail.exists()) {
+                thumbnails.addRow(new Object[]{thumbnail.getPath()});
+            }
+        } catch (IOException | InterruptedException e) {
+            // No ffmpeg here: no thumbnail.
+        }
+        return thumbnails;
     }
 
     @Override
