@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,7 +36,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +50,7 @@ import viewmodel.VideoEditViewModel.EditState;
 
 /** The video editor opened on a 2 s clip with sound (160x120), driven through its controls; ffprobe checks each output. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoEditActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -152,6 +157,13 @@ public class VideoEditActivityTest {
         click(activity.getBinding().btnTrim);
         View range = activity.getBinding().layoutTrimVideo.range;
         assertTrue(range.getWidth() > 0);
+        // The timeline shows pictures of the clip (ffmpeg's), not its grey background.
+        View timeline = activity.getBinding().layoutTrimVideo.timeline;
+        Bitmap strip = Bitmap.createBitmap(timeline.getWidth(), timeline.getHeight(), Bitmap.Config.ARGB_8888);
+        waitUntil(() -> {
+            timeline.draw(new Canvas(strip));
+            return strip.getPixel(strip.getWidth() / 2, strip.getHeight() / 2) != 0xFF444444;
+        });
         drag(range, 0, range.getWidth() / 4f);
         drag(range, range.getWidth(), range.getWidth() * 3 / 4f);
         assertEquals("00:01", activity.getBinding().layoutTrimVideo.txtTrimDuration.getText().toString());
@@ -168,10 +180,8 @@ public class VideoEditActivityTest {
         assertEquals(View.GONE, activity.getBinding().layoutCropVideo.rootView.getVisibility());
     }
 
-    private Cursor query() {
-        return activity == null
-                ? org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)
-                : activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+    private static Cursor query() {
+        return RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
     }
 
     /** Clicks as a user would, then lets the editor's work end. */
