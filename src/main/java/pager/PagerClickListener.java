@@ -1,5 +1,6 @@
 package pager;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -8,6 +9,8 @@ import java.util.Collections;
 import dialogs.MediaMenuSheet;
 import gallery.VolumeToggleListener;
 import media.MediaItem;
+import oss.gallerynew.android.ui.edit.PhotoEditActivity;
+import oss.gallerynew.android.ui.edit.VideoEditActivity;
 import oss.gallerynew.android.ui.gallery.GalleryPagerActivity;
 import sharing.MediaActions;
 
@@ -53,6 +56,12 @@ public final class PagerClickListener implements View.OnClickListener {
                 break;
             case 4:
                 new MediaMenuSheet().show(activity.getSupportFragmentManager(), "menu");
+                break;
+            case 5:
+                if (mediaItem != null) {
+                    Class<?> editor = mediaItem.isVideo() ? VideoEditActivity.class : PhotoEditActivity.class;
+                    activity.startActivity(new Intent(activity, editor).putExtra("MediaKey", mediaItem));
+                }
                 break;
             case 6:
                 VolumeToggleListener.toggle(activity.getPlayer(), (ImageButton) view);

@@ -41,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.TestMedia;
 import oss.gallerynew.android.main.App;
+import oss.gallerynew.android.ui.edit.PhotoEditActivity;
+import oss.gallerynew.android.ui.edit.VideoEditActivity;
 import oss.gallerynew.android.ui.info.DetailsMediaActivity;
 import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 import oss.gallerynew.android.ui.viewer.VideoPlayerActivity;
@@ -119,13 +121,15 @@ public class GalleryPagerActivityTest {
 
     @Test
     public void heartTogglesFavorite() {
+        // Favorites last for the app's life: start from the video not being one.
+        FavoritesViewModel favorites = new ViewModelProvider(pager).get(FavoritesViewModel.class);
+        favorites.deleteFavorite(App.mediaList.get(2));
         swipeToVideo();
         pager.getBinding().btnFavorite.performClick();
-        FavoritesViewModel favorites = new ViewModelProvider(pager).get(FavoritesViewModel.class);
-        assertEquals(List.of(App.mediaList.get(2)), favorites.favorites.getValue());
+        assertTrue(favorites.favorites.getValue().contains(App.mediaList.get(2)));
         assertEquals(R.drawable.ic_favorites, shadowOf(pager.getBinding().btnFavorite.getDrawable()).getCreatedFromResId());
         pager.getBinding().btnFavorite.performClick();
-        assertEquals(List.of(), favorites.favorites.getValue());
+        assertFalse(favorites.favorites.getValue().contains(App.mediaList.get(2)));
         assertEquals(R.drawable.ic_not_favorite, shadowOf(pager.getBinding().btnFavorite.getDrawable()).getCreatedFromResId());
     }
 
@@ -159,6 +163,19 @@ public class GalleryPagerActivityTest {
         assertTrue(new File(folder.getRoot(), "Camera/b.jpg").exists());
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(View.GONE, pager.getBinding().animLoading.getVisibility());
+    }
+
+    @Test
+    public void editOpensTheItemsEditor() {
+        pager.getBinding().btnEdit.performClick();
+        Intent photo = shadowOf(pager).getNextStartedActivity();
+        assertEquals(PhotoEditActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(App.mediaList.get(1), photo.getParcelableExtra("MediaKey"));
+        swipeToVideo();
+        pager.getBinding().btnEdit.performClick();
+        Intent video = shadowOf(pager).getNextStartedActivity();
+        assertEquals(VideoEditActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(App.mediaList.get(2), video.getParcelableExtra("MediaKey"));
     }
 
     @Test
