@@ -9,9 +9,12 @@ import android.provider.MediaStore;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import media.MediaItem;
 
@@ -24,6 +27,10 @@ public final class AlbumsViewModel extends AndroidViewModel {
      * Every photo and video of the media store, newest first (RefreshLibraryCoroutine reads them).
      */
     public final MutableLiveData<List<MediaItem>> albums = new MutableLiveData<>();
+    /**
+     * Whether albums holds no media (the Albums tab's empty state).
+     */
+    public final LiveData<Boolean> emptyState = Transformations.map(albums, (Function1<List<MediaItem>, Boolean>) List::isEmpty);
     /**
      * The media whose names hold the last query.
      */

@@ -13,6 +13,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import base.BaseActivity;
 
 import oss.gallerynew.android.R;
+import oss.gallerynew.android.ui.mainnavigation.AlbumsFragment;
 import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
 import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 
@@ -44,6 +45,8 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
             tab = new LibraryFragment();
         } else if (id == R.id.forYouTab) {
             tab = new ForYouFragment();
+        } else if (id == R.id.albumsTab) {
+            tab = new AlbumsFragment();
         } else {
             return false;
         }

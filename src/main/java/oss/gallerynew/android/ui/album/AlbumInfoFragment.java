@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import nativeads.NativeAdLoader;
 
@@ -19,11 +19,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import adapters.FavoritesAdapter;
 
-import bindings.FragmentMainBinding;
+import databinding.FragmentMainBinding;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.GoBackClickListener;
 
@@ -32,8 +32,8 @@ import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 
 import intrinsics.NullChecks;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Album screen with the album name in a collapsing toolbar, a native ad slot and a scalable media
@@ -47,7 +47,7 @@ public final class AlbumInfoFragment extends Fragment {
      * The adapter comes from AdapterFactory on first read, so recreated views reuse the instance
      * held here.
      */
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
 
     public FragmentMainBinding binding;
     public String albumName;
@@ -57,13 +57,13 @@ public final class AlbumInfoFragment extends Fragment {
 
     public AlbumInfoFragment() {
         super();
-        this.adapterLazy = LazyFactory.create(new AdapterFactory());
+        this.adapterLazy = LazyKt.lazy(new AdapterFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = v;
+        Bundle bundle = getArguments();
         // Without arguments, albumName stays null and the toolbar gets a null title.
         if (bundle != null) {
             this.albumName = bundle.getString("albumNameKey");
@@ -98,7 +98,7 @@ public final class AlbumInfoFragment extends Fragment {
         ((MaterialToolbar) binding.toolbar).setNavigationIcon(oss.gallerynew.android.R.drawable.ic_go_back);
 
         // Ad setup is skipped when S() is null; the rest of the layout is still built.
-        if (S() != null) {
+        if (getActivity() != null) {
             binding = this.binding;
             if (binding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -112,7 +112,7 @@ public final class AlbumInfoFragment extends Fragment {
             NullChecks.checkNotNullParameter(f, "<set-?>");
             this.mShimmerAdview = f;
 
-            NativeAdLoader adLoader = new NativeAdLoader(S());
+            NativeAdLoader adLoader = new NativeAdLoader(getActivity());
             binding = this.binding;
             if (binding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -124,7 +124,7 @@ public final class AlbumInfoFragment extends Fragment {
             NullChecks.checkNotNullParameter(f1, "<set-?>");
             this.mAdConternerview = f1;
 
-            FragmentActivity activity = S();
+            FragmentActivity activity = getActivity();
             FrameLayout mAdConternerview = this.mAdConternerview;
             if (mAdConternerview == null) {
                 NullChecks.throwUninitializedPropertyAccessException("mAdConternerview");
@@ -169,10 +169,10 @@ public final class AlbumInfoFragment extends Fragment {
             throw null;
         }
         ((RecyclerViewScale) binding.recyclerView).setAdapter((FavoritesAdapter) thiz.adapterLazy.getValue());
-        x_2 value = (FavoritesAdapter) thiz.adapterLazy.getValue();
+        ListAdapter value = (FavoritesAdapter) thiz.adapterLazy.getValue();
         App instance = App.instance;
         // Hands the shared App.mediaList to the adapter after it is attached to the grid.
-        value.i(App.mediaList);
+        value.submitList(App.mediaList);
     }
 
 
@@ -181,14 +181,14 @@ public final class AlbumInfoFragment extends Fragment {
     /**
      * Producer that adapterLazy calls to build the FavoritesAdapter.
      */
-    final class AdapterFactory extends BaseLambda implements Producer {
+    final class AdapterFactory extends Lambda implements Function0 {
         AdapterFactory() {
             super(DEFAULT_ARG);
         }
 
         @Override
         public Object invoke() {
-            return new FavoritesAdapter(AlbumInfoFragment.this.m1());
+            return new FavoritesAdapter(AlbumInfoFragment.this.requireActivity());
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import navigation.AlbumsClickListener;
@@ -28,7 +29,7 @@ import viewmodels.AlbumsViewModel;
 import functions.NoArgFunction;
 
 import functionsupport.BaseLambda;
-import functionsupport.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import adapters.AlbumsAdapter;
 
@@ -36,7 +37,7 @@ import databinding.FragmentMainBinding;
 
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 
-import layouts.EmptyStateBinding;
+import views.EmptyStateBinding;
 
 import checks.NullChecks;
 
@@ -63,7 +64,7 @@ public final class AlbumsFragment extends Fragment {
         return (AlbumsViewModel) viewModelLazy.getValue();
     }
 
-    public final LazyValue viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public AlbumsFragment() {
         // Both lazies below only capture this. Nothing that needs a context or activity runs until
@@ -71,7 +72,7 @@ public final class AlbumsFragment extends Fragment {
         super();
 
         // The view model is shared with the hosting activity
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.forClass(AlbumsViewModel.class), new AlbumsViewModelStoreProvider(this), new AlbumsExtrasProvider(null, this), new AlbumsViewModelFactoryProvider(this));
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), new AlbumsViewModelStoreProvider(this), new AlbumsViewModelFactoryProvider(this), new AlbumsExtrasProvider(null, this));
 
         // The adapter is created on first use
         final class AlbumsAdapterFactory extends BaseLambda implements NoArgFunction {
@@ -118,11 +119,11 @@ public final class AlbumsFragment extends Fragment {
                         // scaling may choose below.
                         recyclerViewScale.setLayoutManager(new GridLayoutManager(requireContext(), 3));
                         recyclerViewScale.setAdapter((AlbumsAdapter) adapter$delegate.getValue());
-                        recyclerViewScale.minSpanCount = 1;
-                        recyclerViewScale.maxSpanCount = 3;
+                        recyclerViewScale.minSpan = 1;
+                        recyclerViewScale.maxSpan = 3;
                         // With no callback, span changes from scaling are not reported back to
                         // this fragment.
-                        recyclerViewScale.onSpanChanged = null;
+                        recyclerViewScale.spanListener = null;
                         // Index 0 and 1 tell the shared AlbumsClickListener which action to run
                         // for the primary and secondary buttons.
                         FragmentMainBinding fragmentMainBinding5 = this.binding;

@@ -98,7 +98,7 @@ public class LibraryFragmentTest {
     }
 
     /** Two fingers at x[0] and x[1] move to x[2] and x[3], then, 0.4 s later, to x[4] and x[5]. */
-    private static void pinch(View view, float y, float... x) {
+    static void pinch(View view, float y, float... x) {
         long down = SystemClock.uptimeMillis();
         int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         view.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_DOWN, y, x[0]));

@@ -1,0 +1,9 @@
+package core;
+
+import kotlin.Lazy;
+
+/**
+ * Kotlin's Lazy under a renamed name.
+ */
+public interface LazyValue<T> extends Lazy<T> {
+}
