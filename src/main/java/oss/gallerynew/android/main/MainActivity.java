@@ -14,6 +14,7 @@ import base.BaseActivity;
 
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.mainnavigation.AlbumsFragment;
+import oss.gallerynew.android.ui.mainnavigation.FavoritesFragment;
 import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
 import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 
@@ -47,6 +48,8 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
             tab = new ForYouFragment();
         } else if (id == R.id.albumsTab) {
             tab = new AlbumsFragment();
+        } else if (id == R.id.favoritesTab) {
+            tab = new FavoritesFragment();
         } else {
             return false;
         }

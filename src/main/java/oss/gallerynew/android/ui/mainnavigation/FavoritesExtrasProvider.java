@@ -10,7 +10,7 @@ import functionsupport.BaseLambda;
 
 import core.LazyValue;
 
-import viewmodelextras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * An owner without a default factory yields EmptyExtras, so the factory then receives no default
@@ -20,9 +20,9 @@ public final class FavoritesExtrasProvider extends BaseLambda implements NoArgFu
     public final LazyValue ownerLazy;
 
     public Object invoke() {
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : ViewModelExtras.EmptyExtras.INSTANCE;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 
     public FavoritesExtrasProvider(NoArgFunction extrasProducer, LazyValue ownerLazy) {

@@ -14,22 +14,23 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import navigation.FavoritesClickListener;
-import navigation.FavoritesFragmentBase;
+import fragments.BaseFragment;
 import navigation.FavoritesListObserver;
 
-import helpers.AdapterSelectionKeys;
-import helpers.RecyclerViewSelectionHelper;
+import utils.AdapterSelectionKeys;
+import utils.RecyclerViewSelectionHelper;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import functions.NoArgFunction;
 
 import functionsupport.BaseLambda;
-import functionsupport.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import sharing.MediaActions;
 
@@ -49,9 +50,9 @@ import oss.gallerynew.android.main.App;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 import oss.gallerynew.android.viewmodel.FavoritesViewModel;
 
-import models.MediaItem;
+import media.MediaItem;
 
-import layouts.EmptyStateBinding;
+import views.EmptyStateBinding;
 
 import checks.NullChecks;
 
@@ -63,7 +64,7 @@ import core.ThreadSafetyMode;
  * Favorites tab. It shows favorite media with multi-select, and an action mode deletes or shares
  * the selected items.
  */
-public final class FavoritesFragment extends FavoritesFragmentBase {
+public final class FavoritesFragment extends BaseFragment {
     public static final int DEFAULT_VALUE = 0;
     public FragmentMainBinding binding;
     public ItemSelectionTracker<String> selectionTracker;
@@ -73,7 +74,7 @@ public final class FavoritesFragment extends FavoritesFragmentBase {
     }
 
     public final LazyValue adapterLazy;
-    public final LazyValue viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     /**
      * All lazies only capture this. The adapter needs an attached activity on its first read, and
@@ -89,7 +90,7 @@ public final class FavoritesFragment extends FavoritesFragmentBase {
         // unlike the activity-scoped albums model.
         final LazyValue storeOwner = LazyValues.lazyWithMode(ThreadSafetyMode.NONE, new FavoritesStoreOwnerProvider(ownerProvider));
         // Store, extras and factory all read the same storeOwner lazy, so they agree on one owner.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.forClass(FavoritesViewModel.class), new FavoritesViewModelStoreProvider(storeOwner), new FavoritesExtrasProvider(null, storeOwner), new FavoritesViewModelFactoryProvider(this, storeOwner));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new FavoritesViewModelStoreProvider(storeOwner), new FavoritesViewModelFactoryProvider(this, storeOwner), new FavoritesExtrasProvider(null, storeOwner));
 
         // The adapter is created on first use
         final class FavoritesAdapterFactory extends BaseLambda implements NoArgFunction {
@@ -132,9 +133,9 @@ public final class FavoritesFragment extends FavoritesFragmentBase {
                         RecyclerViewScale recyclerViewScale = (RecyclerViewScale) fragmentMainBinding4.recyclerView;
                         recyclerViewScale.setAdapter(getAdapter());
                         // Pinch scaling stays between 2 and 6 columns.
-                        recyclerViewScale.minSpanCount = 2;
-                        recyclerViewScale.maxSpanCount = 6;
-                        recyclerViewScale.onSpanChanged = null;
+                        recyclerViewScale.minSpan = 2;
+                        recyclerViewScale.maxSpan = 6;
+                        recyclerViewScale.spanListener = null;
                         // Index 0 and 1 select the primary and secondary action in the shared
                         // FavoritesClickListener.
                         FragmentMainBinding fragmentMainBinding5 = this.binding;
@@ -241,13 +242,13 @@ public final class FavoritesFragment extends FavoritesFragmentBase {
                         // DefaultItemSelectionTracker.
                         ItemSelection<String> selection = ((DefaultItemSelectionTracker) tracker).selection;
                         NullChecks.checkNotNullValue(selection, "selectionTracker.selection");
-                        ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(selection, 10));
+                        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
                         // Snapshot of the selected keys taken before matching against the list.
                         for (String add : selection) {
                             arrayList.add(add);
                         }
                         // Keep only the listed items whose ids are selected
-                        Iterable currentList = this.fragment.getAdapter().differ.currentList;
+                        Iterable currentList = this.fragment.getAdapter().getCurrentList();
                         NullChecks.checkNotNullValue(currentList, "adapter.currentList");
                         Collection<Object> arrayList2 = new ArrayList<>();
                         // Selected keys with no matching item in the current list are dropped, and
@@ -281,11 +282,11 @@ public final class FavoritesFragment extends FavoritesFragmentBase {
                 if (tracker2 != null) {
                     ItemSelection<String> selection2 = ((DefaultItemSelectionTracker) tracker2).selection;
                     NullChecks.checkNotNullValue(selection2, "selectionTracker.selection");
-                    ArrayList<String> arrayList3 = new ArrayList<>(CollectionUtils.sizeOrDefault(selection2, 10));
+                    ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection2, 10));
                     for (String add2 : selection2) {
                         arrayList3.add(add2);
                     }
-                    Iterable currentList2 = this.fragment.getAdapter().differ.currentList;
+                    Iterable currentList2 = this.fragment.getAdapter().getCurrentList();
                     NullChecks.checkNotNullValue(currentList2, "adapter.currentList");
                     Collection<Object> arrayList4 = new ArrayList<>();
                     for (Object obj2 : currentList2) {

@@ -1,6 +1,7 @@
 package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.NoArgFunction;
 
@@ -16,7 +17,7 @@ public final class FavoritesViewModelStoreProvider extends BaseLambda implements
     public final LazyValue ownerLazy;
 
     public Object invoke() {
-        return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 
     public FavoritesViewModelStoreProvider(LazyValue ownerLazy) {
