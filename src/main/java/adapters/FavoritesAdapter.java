@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import media.MediaItem;
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.main.App;
+import oss.gallerynew.android.ui.gallery.GalleryPagerActivity;
 import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 
 /**
@@ -85,7 +86,7 @@ public class FavoritesAdapter extends ListAdapter<MediaItem, FavoritesAdapter.Vi
             }
             App.mediaList = new ArrayList<>(getCurrentList());
             LibraryFragment.lastPosition = position;
-            // The pager (ui.gallery.GalleryPagerActivity) starts here once it is joined.
+            activity.startActivity(new Intent(activity, GalleryPagerActivity.class));
         }
 
         /**

@@ -30,9 +30,11 @@ import adapters.FavoritesAdapter;
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.SettingActivity;
 import oss.gallerynew.android.TestMedia;
+import oss.gallerynew.android.main.App;
 import oss.gallerynew.android.main.MainActivity;
 import oss.gallerynew.android.ui.album.AlbumInfoFragment;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
+import oss.gallerynew.android.ui.gallery.GalleryPagerActivity;
 import utils.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,9 @@ public class AlbumsFragmentTest {
         assertEquals("b.jpg", media.getCurrentList().get(0).displayName);
         assertEquals(1, album.binding.recyclerView.getChildCount());
         assertEquals(View.GONE, album.mAdConternerview.getVisibility());
+        album.binding.recyclerView.getChildAt(0).performClick();
+        assertEquals(GalleryPagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(media.getCurrentList(), App.mediaList);
 
         MaterialToolbar toolbar = album.binding.toolbar;
         for (int i = 0; i < toolbar.getChildCount(); i++) {

@@ -44,6 +44,12 @@ public class FavoritesFragmentTest {
         TestMedia.serve(folder.getRoot(), "Camera/a.jpg", "Camera/b.jpg", "Trips/c.jpg");
         MainActivity activity = open(R.id.favoritesTab);
         FavoritesFragment favorites = (FavoritesFragment) shown(activity);
+        // Favorites that earlier tests stored go first (the view models' factory keeps the first app).
+        FavoritesViewModel stored = (FavoritesViewModel) favorites.viewModelLazy.getValue();
+        for (MediaItem item : new ArrayList<>(stored.favorites.getValue())) {
+            stored.deleteFavorite(item);
+        }
+        idle();
         assertEquals(View.VISIBLE, favorites.binding.emptyState.getRoot().getVisibility());
 
         select(activity, R.id.libraryTab);
@@ -72,7 +78,11 @@ public class FavoritesFragmentTest {
         press(favorites.binding.recyclerView, 0, true);
         MediaItem removed = favorites.getAdapter().getCurrentList().get(0);
         App.actionMode.getMenu().performIdentifierAction(R.id.actionDeleteFavorite, 0);
-        idle();
+        // The grid works out the change of its list on a thread of its own.
+        for (int i = 0; i < 200 && favorites.getAdapter().getCurrentList().size() != 1; i++) {
+            Thread.sleep(10);
+            idle();
+        }
         List<MediaItem> left = favorites.getAdapter().getCurrentList();
         assertEquals(1, left.size());
         assertEquals(false, left.contains(removed));
@@ -83,11 +93,13 @@ public class FavoritesFragmentTest {
         Intent offered = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(left.get(0).uri, offered.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(null, App.actionMode);
+        // The list outlives the test: leave it empty.
+        ((FavoritesViewModel) favorites.viewModelLazy.getValue()).deleteFavorite(left.get(0));
     }
 
     /** A touch at the middle of the grid's item at this position: a long press or a tap. */
     static void press(RecyclerView grid, int position, boolean longPress) {
-        View item = grid.getChildAt(position);
+        View item = grid.getLayoutManager().findViewByPosition(position);
         float x = item.getLeft() + item.getWidth() / 2f;
         float y = item.getTop() + item.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
