@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import adapters.FavoritesAdapter;
 import media.MediaItem;
@@ -41,6 +44,7 @@ import oss.gallerynew.android.TestMedia;
 import oss.gallerynew.android.main.App;
 import oss.gallerynew.android.main.MainActivity;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
+import oss.gallerynew.android.ui.gallery.GalleryPagerActivity;
 import utils.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,14 @@ public class LibraryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Gives work on other threads (the grid's list differ, the thumbnails' decoder) time to end. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
     @Test
     public void opensOnLibraryListingTheMediaOnceAllowed() throws Exception {
         LibraryFragment library = start("Camera/a.jpg", "Camera/b.png", "Trips/c.mp4");
@@ -78,6 +90,9 @@ public class LibraryFragmentTest {
         assertEquals(List.of("a.jpg", "b.png", "c.mp4"), names);
         assertEquals(View.GONE, library.binding.emptyState.getRoot().getVisibility());
         assertEquals(3, library.binding.recyclerView.getChildCount());
+        ImageView thumbnail = library.binding.recyclerView.getChildAt(0).findViewById(R.id.image);
+        waitFor(() -> thumbnail.getDrawable() != null);
+        assertNotNull(thumbnail.getDrawable());
     }
 
     @Test
@@ -132,6 +147,14 @@ public class LibraryFragmentTest {
     }
 
     @Test
+    public void tapOpensThePagerAtThatItem() throws Exception {
+        LibraryFragment library = start("a.jpg", "b.jpg", "c.mp4");
+        press(library, 1, 50);
+        assertPagerOpenedAt(library.getAdapter(), 1);
+        assertNull(App.actionMode);
+    }
+
+    @Test
     public void longPressThenTapSelectsAndShareOffersTheirUris() throws Exception {
         LibraryFragment library = start("a.jpg", "b.jpg", "c.jpg");
         List<MediaItem> shown = library.getAdapter().getCurrentList();
@@ -177,11 +200,7 @@ public class LibraryFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         TestMedia.allowDelete(activity);
-        // The grid works out the change of its list on a thread of its own.
-        for (int i = 0; i < 200 && library.getAdapter().getCurrentList().size() != 1; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(() -> library.getAdapter().getCurrentList().size() == 1);
         assertFalse(new File(folder.getRoot(), doomed.displayName).exists());
         assertEquals(1, library.getAdapter().getCurrentList().size());
         assertFalse(library.getAdapter().getCurrentList().contains(doomed));
@@ -195,27 +214,40 @@ public class LibraryFragmentTest {
         idle();
         SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertEquals(View.VISIBLE, search.binding.searchView.getVisibility());
+        FavoritesAdapter results = (FavoritesAdapter) search.adapter$delegate.getValue();
         search.binding.searchView.setQuery("beach", false);
-        idle();
+        waitFor(() -> results.getItemCount() == 2);
         List<String> names = new ArrayList<>();
-        for (MediaItem item : ((FavoritesAdapter) search.adapter$delegate.getValue()).getCurrentList()) {
+        for (MediaItem item : results.getCurrentList()) {
             names.add(item.displayName);
         }
         names.sort(null);
         assertEquals(List.of("beach.jpg", "beach2.mp4"), names);
         assertEquals(View.GONE, search.binding.emptyState.getRoot().getVisibility());
+        press(search.binding.recyclerView, 1, 50);
+        assertPagerOpenedAt(results, 1);
         search.binding.searchView.setQuery("zzz", true);
-        idle();
-        assertEquals(0, ((FavoritesAdapter) search.adapter$delegate.getValue()).getCurrentList().size());
+        waitFor(() -> results.getItemCount() == 0);
+        assertEquals(0, results.getItemCount());
         assertEquals(View.VISIBLE, search.binding.emptyState.getRoot().getVisibility());
         activity.onBackPressed();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LibraryFragment);
     }
 
+    private void assertPagerOpenedAt(FavoritesAdapter adapter, int position) {
+        Intent pager = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GalleryPagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(adapter.getCurrentList(), App.mediaList);
+        assertEquals(position, LibraryFragment.lastPosition);
+    }
+
     /** A finger on the grid's item at that position, held for holdMillis. */
     private static void press(LibraryFragment library, int position, long holdMillis) {
-        RecyclerViewScale grid = library.binding.recyclerView;
+        press(library.binding.recyclerView, position, holdMillis);
+    }
+
+    private static void press(RecyclerView grid, int position, long holdMillis) {
         View item = grid.getLayoutManager().findViewByPosition(position);
         float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
