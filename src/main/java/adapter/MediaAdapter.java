@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+
+import adapters.FavoritesAdapter;
 
 import media.MediaItem;
 import oss.gallerynew.android.R;
@@ -27,17 +28,7 @@ public class MediaAdapter extends ListAdapter<MediaItem, MediaAdapter.ViewHolder
     public final FragmentActivity activity;
 
     public MediaAdapter(FragmentActivity activity) {
-        super(new DiffUtil.ItemCallback<MediaItem>() {
-            @Override
-            public boolean areItemsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
-                return oldItem.id == newItem.id;
-            }
-
-            @Override
-            public boolean areContentsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
-                return oldItem.uri.equals(newItem.uri) && oldItem.displayName.equals(newItem.displayName);
-            }
-        });
+        super(FavoritesAdapter.SAME_MEDIA);
         this.activity = activity;
     }
 

@@ -37,18 +37,23 @@ public class FavoritesAdapter extends ListAdapter<MediaItem, FavoritesAdapter.Vi
     public SelectionTracker<String> selectionTracker;
     public final FragmentActivity activity;
 
-    public FavoritesAdapter(FragmentActivity activity) {
-        super(new DiffUtil.ItemCallback<MediaItem>() {
-            @Override
-            public boolean areItemsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
-                return oldItem.id == newItem.id;
-            }
+    /**
+     * Media lists' diff: an item is its id; it shows the same while its uri and date stay.
+     */
+    public static final DiffUtil.ItemCallback<MediaItem> SAME_MEDIA = new DiffUtil.ItemCallback<MediaItem>() {
+        @Override
+        public boolean areItemsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
+            return oldItem.id == newItem.id;
+        }
 
-            @Override
-            public boolean areContentsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
-                return oldItem.uri.equals(newItem.uri) && oldItem.dateAdded == newItem.dateAdded;
-            }
-        });
+        @Override
+        public boolean areContentsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
+            return oldItem.uri.equals(newItem.uri) && oldItem.dateAdded == newItem.dateAdded;
+        }
+    };
+
+    public FavoritesAdapter(FragmentActivity activity) {
+        super(SAME_MEDIA);
         this.activity = activity;
     }
 

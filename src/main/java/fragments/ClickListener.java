@@ -3,20 +3,21 @@ package fragments;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import oss.gallerynew.android.SettingActivity;
 import oss.gallerynew.android.main.MainActivity;
-import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 import oss.gallerynew.android.ui.mainnavigation.SearchFragment;
 
 /**
- * The Library tab's toolbar buttons: mode 0 (search) opens the search screen, mode 1 (menu) the
- * settings.
+ * A tab's toolbar buttons (Library's; Albums' and Favorites' through their own names): mode 0
+ * (search) opens the search screen, mode 1 (menu) the settings.
  */
-public final class ClickListener implements View.OnClickListener {
-    public final LibraryFragment fragment;
+public class ClickListener implements View.OnClickListener {
+    public final Fragment fragment;
     public final int mode;
 
-    public ClickListener(LibraryFragment fragment, int mode) {
+    public ClickListener(Fragment fragment, int mode) {
         this.fragment = fragment;
         this.mode = mode;
     }

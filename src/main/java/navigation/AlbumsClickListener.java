@@ -1,32 +1,14 @@
 package navigation;
 
-import android.content.Intent;
-import android.view.View;
+import fragments.ClickListener;
 
-import oss.gallerynew.android.SettingActivity;
-import oss.gallerynew.android.main.MainActivity;
 import oss.gallerynew.android.ui.mainnavigation.AlbumsFragment;
-import oss.gallerynew.android.ui.mainnavigation.SearchFragment;
 
 /**
- * The Albums tab's toolbar buttons: mode 0 (search) opens the search screen, mode 1 (menu) the
- * settings.
+ * The Albums tab's toolbar buttons: as Library's (0 search, 1 settings).
  */
-public final class AlbumsClickListener implements View.OnClickListener {
-    public final AlbumsFragment fragment;
-    public final int mode;
-
+public final class AlbumsClickListener extends ClickListener {
     public AlbumsClickListener(AlbumsFragment fragment, int mode) {
-        this.fragment = fragment;
-        this.mode = mode;
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (mode == 0) {
-            ((MainActivity) fragment.requireActivity()).open(new SearchFragment());
-        } else {
-            fragment.startActivity(new Intent(fragment.requireContext(), SettingActivity.class));
-        }
+        super(fragment, mode);
     }
 }

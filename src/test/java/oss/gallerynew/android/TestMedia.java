@@ -9,8 +9,11 @@ import android.provider.MediaStore;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import mediastore.ConfirmDeleteActivity;
 
@@ -51,6 +54,11 @@ public final class TestMedia {
                 ImageIO.write(image, name.endsWith(".png") ? "png" : "jpg", file);
             }
         }
+        // AndroidViewModelFactory keeps the first application it is given, a test's only for the
+        // first test: view models of this test get this test's.
+        Field kept = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        kept.setAccessible(true);
+        kept.set(null, null);
         FolderMediaStore.folder = folder;
         Robolectric.setupContentProvider(FolderMediaStore.class, MediaStore.AUTHORITY);
         return folder;

@@ -121,9 +121,7 @@ public class GalleryPagerActivityTest {
 
     @Test
     public void heartTogglesFavorite() {
-        // Favorites last for the app's life: start from the video not being one.
         FavoritesViewModel favorites = new ViewModelProvider(pager).get(FavoritesViewModel.class);
-        favorites.deleteFavorite(App.mediaList.get(2));
         swipeToVideo();
         pager.getBinding().btnFavorite.performClick();
         assertTrue(favorites.favorites.getValue().contains(App.mediaList.get(2)));

@@ -44,12 +44,6 @@ public class FavoritesFragmentTest {
         TestMedia.serve(folder.getRoot(), "Camera/a.jpg", "Camera/b.jpg", "Trips/c.jpg");
         MainActivity activity = open(R.id.favoritesTab);
         FavoritesFragment favorites = (FavoritesFragment) shown(activity);
-        // Favorites that earlier tests stored go first (the view models' factory keeps the first app).
-        FavoritesViewModel stored = (FavoritesViewModel) favorites.viewModelLazy.getValue();
-        for (MediaItem item : new ArrayList<>(stored.favorites.getValue())) {
-            stored.deleteFavorite(item);
-        }
-        idle();
         assertEquals(View.VISIBLE, favorites.binding.emptyState.getRoot().getVisibility());
 
         select(activity, R.id.libraryTab);
@@ -60,11 +54,10 @@ public class FavoritesFragmentTest {
         App.actionMode.getMenu().performIdentifierAction(R.id.actionFavorite, 0);
         idle();
 
-        // The app started again, on the storage of the app that marked them, reads them.
-        Application marking = library.getFavoritesViewModel().getApplication();
+        // The app started again, on the same storage, reads them.
         Application restarted = new Application() {
             {
-                attachBaseContext(marking.getBaseContext());
+                attachBaseContext(activity.getApplication().getBaseContext());
             }
         };
         assertEquals(ids(marked), ids(new FavoritesViewModel(restarted).favorites.getValue()));
@@ -93,8 +86,6 @@ public class FavoritesFragmentTest {
         Intent offered = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(left.get(0).uri, offered.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(null, App.actionMode);
-        // The list outlives the test: leave it empty.
-        ((FavoritesViewModel) favorites.viewModelLazy.getValue()).deleteFavorite(left.get(0));
     }
 
     /** A touch at the middle of the grid's item at this position: a long press or a tap. */

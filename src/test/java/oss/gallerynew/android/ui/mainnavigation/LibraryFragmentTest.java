@@ -174,18 +174,12 @@ public class LibraryFragmentTest {
     public void favoriteMakesTheSelectedItemsFavorites() throws Exception {
         LibraryFragment library = start("a.jpg", "b.jpg", "c.jpg");
         List<MediaItem> shown = library.getAdapter().getCurrentList();
-        // Favorites made before (the list is kept for the app's life) stay.
-        Set<MediaItem> expected = new HashSet<>(library.getFavoritesViewModel().favorites.getValue());
-        expected.addAll(List.of(shown.get(1), shown.get(2)));
         press(library, 1, 1000);
         press(library, 2, 50);
         App.actionMode.getMenu().performIdentifierAction(R.id.actionFavorite, 0);
         idle();
-        assertEquals(expected, new HashSet<>(library.getFavoritesViewModel().favorites.getValue()));
+        assertEquals(Set.of(shown.get(1), shown.get(2)), new HashSet<>(library.getFavoritesViewModel().favorites.getValue()));
         assertNull(App.actionMode);
-        // The list outlives the test (view models get the first test's application): leave it as found.
-        library.getFavoritesViewModel().deleteFavorite(shown.get(1));
-        library.getFavoritesViewModel().deleteFavorite(shown.get(2));
     }
 
     @Test
