@@ -35,11 +35,6 @@ import java.util.concurrent.Executors;
  * the raw copy of the source.
  */
 public final class VideoEditViewModel extends AndroidViewModel {
-    /**
-     * The font text is burnt in with: DejaVu Sans, which Debian's ffmpeg brings along.
-     */
-    private static final String FONT_FILE = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
-
     public final MutableLiveData<EditState> editState = new MutableLiveData<>();
     public final MutableLiveData<HistoryState> historyState = new MutableLiveData<>(new HistoryState(false, false));
     public final MutableLiveData<TrimState> trimState = new MutableLiveData<>();
@@ -109,8 +104,8 @@ public final class VideoEditViewModel extends AndroidViewModel {
     }
 
     /**
-     * Burns the text in, centred near the bottom. ffmpeg reads it from a file, as it is, so no
-     * character of it needs escaping.
+     * Burns the text in, centred near the bottom, in ffmpeg's default font (fontconfig's). ffmpeg
+     * reads it from a file, as it is, so no character of it needs escaping.
      */
     public void addText(String text) {
         File textFile = new File(getApplication().getCacheDir(), "text.txt");
@@ -120,7 +115,7 @@ public final class VideoEditViewModel extends AndroidViewModel {
             editState.setValue(new EditState(EditState.FAILED, null));
             return;
         }
-        edit("-vf", "drawtext=fontfile='" + FONT_FILE + "':textfile='" + textFile + "':expansion=none"
+        edit("-vf", "drawtext=textfile='" + textFile + "':expansion=none"
                 + ":fontcolor=white:borderw=2:fontsize=h/8:x=(w-text_w)/2:y=h-2*text_h");
     }
 
