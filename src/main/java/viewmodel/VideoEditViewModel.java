@@ -174,8 +174,7 @@ public final class VideoEditViewModel extends AndroidViewModel {
     }
 
     /**
-     * Copies the current file into the media store as a new video; editState reports it as SAVED
-     * with the new item's uri.
+     * Copies the current file into the media store as a new video; editState reports it as SAVED.
      */
     public void save() {
         File file = new File(currentPath());
@@ -199,7 +198,7 @@ public final class VideoEditViewModel extends AndroidViewModel {
                     values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                     resolver.update(item, values, null, null);
                 }
-                result = new EditState(EditState.SAVED, item.toString());
+                result = new EditState(EditState.SAVED, null);
             } catch (IOException | RuntimeException e) {
                 result = new EditState(EditState.FAILED, null);
             }
@@ -256,7 +255,7 @@ public final class VideoEditViewModel extends AndroidViewModel {
 
     /**
      * Where the editor's work stands: RUNNING while ffmpeg works; DONE with the file to play;
-     * FRAME with a picture for the crop panel; SAVED with the media store item; FAILED.
+     * FRAME with a picture for the crop panel; SAVED; FAILED.
      */
     public static final class EditState {
         public static final int RUNNING = 0;
