@@ -57,8 +57,6 @@ public class TimelineView extends View {
             if (cursor != null && cursor.moveToFirst()) {
                 duration = cursor.getLong(0);
             }
-        } catch (RuntimeException e) {
-            return strip;
         }
         String input = FFmpegKitConfig.getSafParameterForRead(context, uri);
         if (input == null || duration <= 0) {
