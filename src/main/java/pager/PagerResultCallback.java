@@ -1,10 +1,12 @@
 package pager;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageView;
 
 import java.io.IOException;
 
@@ -13,7 +15,7 @@ import oss.gallerynew.android.ui.gallery.GalleryPagerActivity;
 
 /**
  * Answers to what the pager asked of others: 0 the media store's delete request, 1 the cropper
- * the wallpaper waits for.
+ * the wallpaper waits for: its cropped picture becomes the wallpaper.
  */
 public final class PagerResultCallback implements ActivityResultCallback<ActivityResult> {
     public final GalleryPagerActivity activity;
@@ -31,9 +33,10 @@ public final class PagerResultCallback implements ActivityResultCallback<Activit
                 activity.getViewModel().onDeleteResult(result.getResultCode());
                 break;
             case 1:
-                if (result.getResultCode() == Activity.RESULT_OK && activity.pendingShareListener != null && activity.currentMedia != null) {
+                CropImageView.CropResult crop = new CropImageContract().parseResult(result.getResultCode(), result.getData());
+                if (crop.isSuccessful() && activity.pendingShareListener != null) {
                     try {
-                        activity.pendingShareListener.run(activity, activity.currentMedia.uri);
+                        activity.pendingShareListener.run(activity, crop.getUriContent());
                     } catch (IOException e) {
                         Toast.makeText(activity, R.string.wallpaper_failed, Toast.LENGTH_SHORT).show();
                     }

@@ -11,6 +11,7 @@ import android.app.WallpaperManager;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,6 +21,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -196,7 +200,11 @@ public class GalleryPagerActivityTest {
         DialogFragment places = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("wallaper");
         ((AlertDialog) places.getDialog()).getListView().performItemClick(null, 0, 0);
         Intent crop = shadowOf(pager).getNextStartedActivity();
-        shadowOf(pager).receiveResult(crop, Activity.RESULT_OK, null);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        // The cropper's answer: the part the user kept, here the whole photo.
+        Uri kept = pager.currentMedia.uri;
+        shadowOf(pager).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(kept, kept, null, new float[8], null, 0, null, 1)));
         assertNotNull(shadowOf(WallpaperManager.getInstance(pager)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 }
