@@ -20,10 +20,6 @@ public final class DetailsMediaActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details_media);
         MediaItem item = getIntent().getParcelableExtra("MediaKey");
-        if (item == null) {
-            finish();
-            return;
-        }
         ((TextView) findViewById(R.id.txtName)).setText(getString(R.string.details_name, item.displayName));
         ((TextView) findViewById(R.id.txtAlbum)).setText(getString(R.string.details_album, item.bucketName));
         ((TextView) findViewById(R.id.txtSize)).setText(getString(R.string.details_size, Formatter.formatFileSize(this, item.size)));
