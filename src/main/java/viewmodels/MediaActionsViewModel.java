@@ -3,8 +3,6 @@ package viewmodels;
 import android.app.Activity;
 import android.app.Application;
 import android.content.IntentSender;
-import android.os.Build;
-import android.provider.MediaStore;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -40,10 +38,10 @@ public final class MediaActionsViewModel extends AndroidViewModel {
     public void delete(MediaItem item) {
         this.item = item;
         status.setValue(Status.DELETING);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            result.setValue(MediaStore.createDeleteRequest(getApplication().getContentResolver(), Collections.singletonList(item.uri)).getIntentSender());
+        IntentSender request = MediaViewModel.deleteRequest(getApplication().getContentResolver(), Collections.singletonList(item));
+        if (request != null) {
+            result.setValue(request);
         } else {
-            getApplication().getContentResolver().delete(item.uri, null, null);
             onDeleteResult(Activity.RESULT_OK);
         }
     }

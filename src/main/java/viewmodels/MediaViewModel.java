@@ -42,19 +42,30 @@ public final class MediaViewModel extends AndroidViewModel {
 
     public void delete(List<MediaItem> items) {
         pending = new ArrayList<>(items);
-        ContentResolver resolver = getApplication().getContentResolver();
+        IntentSender request = deleteRequest(getApplication().getContentResolver(), items);
+        if (request != null) {
+            intentSender.setValue(request);
+        } else {
+            onDeleteResult(Activity.RESULT_OK);
+        }
+    }
+
+    /**
+     * The media store's request for the user's consent to delete the items (Android 11 on); before
+     * that they are deleted at once, and there is none.
+     */
+    public static IntentSender deleteRequest(ContentResolver resolver, List<MediaItem> items) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List<Uri> uris = new ArrayList<>();
             for (MediaItem item : items) {
                 uris.add(item.uri);
             }
-            intentSender.setValue(MediaStore.createDeleteRequest(resolver, uris).getIntentSender());
-        } else {
-            for (MediaItem item : items) {
-                resolver.delete(item.uri, null, null);
-            }
-            onDeleteResult(Activity.RESULT_OK);
+            return MediaStore.createDeleteRequest(resolver, uris).getIntentSender();
         }
+        for (MediaItem item : items) {
+            resolver.delete(item.uri, null, null);
+        }
+        return null;
     }
 
     public void onDeleteResult(int resultCode) {
