@@ -3,13 +3,17 @@ package oss.gallerynew.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.provider.MediaStore;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -17,7 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import mediastore.ConfirmDeleteActivity;
 
+import media.MediaItem;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -62,6 +69,22 @@ public final class TestMedia {
         FolderMediaStore.folder = folder;
         Robolectric.setupContentProvider(FolderMediaStore.class, MediaStore.AUTHORITY);
         return folder;
+    }
+
+    /**
+     * The served media by name, as a grid lists them.
+     */
+    public static List<MediaItem> items() {
+        List<MediaItem> items = new ArrayList<>();
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Files.getContentUri("external"), null, null, null, "_display_name")) {
+            while (cursor.moveToNext()) {
+                boolean isVideo = cursor.getString(cursor.getColumnIndexOrThrow("mime_type")).startsWith("video/");
+                items.add(new MediaItem(cursor, ContentUris.withAppendedId(isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id")))));
+            }
+        }
+        return items;
     }
 
     /**

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
-import android.content.ContentUris;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +24,6 @@ import com.canhub.cropper.CropImageActivity;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import media.MediaItem;
 
@@ -39,8 +34,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.TestMedia;
@@ -60,25 +53,11 @@ public class GalleryPagerActivityTest {
     private File video;
     private GalleryPagerActivity pager;
 
-    /** The served media, as a grid lists them. */
-    public static List<MediaItem> media() {
-        List<MediaItem> items = new ArrayList<>();
-        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(MediaStore.Files.getContentUri("external"), null, null, null, "_display_name")) {
-            while (cursor.moveToNext()) {
-                boolean isVideo = cursor.getString(cursor.getColumnIndexOrThrow("mime_type")).startsWith("video/");
-                items.add(new MediaItem(cursor, ContentUris.withAppendedId(isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                        : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id")))));
-            }
-        }
-        return items;
-    }
-
     @Before
     public void openAtSecondPhoto() throws Exception {
         TestMedia.serve(folder.getRoot(), "Camera/a.jpg", "Camera/b.jpg", "Trips/c.mp4");
         video = new File(folder.getRoot(), "Trips/c.mp4");
-        App.mediaList = media();
+        App.mediaList = TestMedia.items();
         LibraryFragment.lastPosition = 1;
         pager = Robolectric.buildActivity(GalleryPagerActivity.class).setup().get();
         idle();

@@ -3,10 +3,7 @@ package oss.gallerynew.android.ui.viewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentUris;
 import android.content.Intent;
-import android.database.Cursor;
-import android.provider.MediaStore.Video;
 import android.widget.ImageButton;
 
 import media.MediaItem;
@@ -31,11 +28,7 @@ public class VideoPlayerActivityTest {
     @Test
     public void playsGivenVideoAndVolumeTogglesMute() throws Exception {
         TestMedia.serve(folder.getRoot(), "Trips/c.mp4");
-        MediaItem video;
-        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
-            cursor.moveToFirst();
-            video = new MediaItem(cursor, ContentUris.withAppendedId(Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)));
-        }
+        MediaItem video = TestMedia.items().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("MediaKey", video);
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
         assertEquals(video.uri, player.getPlayer().getCurrentMediaItem().localConfiguration.uri);
