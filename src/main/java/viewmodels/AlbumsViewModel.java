@@ -40,13 +40,15 @@ public final class AlbumsViewModel extends AndroidViewModel {
      */
     public final MutableLiveData<Integer> state = new MutableLiveData<>(0);
     /**
-     * The For You tab's list: the device's videos, newest first, read again each time the tab starts
-     * observing it (songs).
+     * The For You tab's list: the device's videos, newest first, read when the tab starts observing
+     * it (songs) while it is empty, as it is again once the tab has closed.
      */
     public final MutableLiveData<List<MediaItem>> items = new MutableLiveData<List<MediaItem>>(new ArrayList<>()) {
         @Override
         protected void onActive() {
-            loadVideos();
+            if (getValue().isEmpty()) {
+                loadVideos();
+            }
         }
     };
     public final LiveData<List<MediaItem>> songs = items;

@@ -88,13 +88,16 @@ public class ForYouFragmentTest {
     }
 
     @Test
-    public void leavingPausesAndClosingTheTabReleasesThePlayer() throws Exception {
-        ForYouFragment forYou = open("Trips/b.mp4");
+    public void leavingPausesComingBackPlaysTheSameVideoAndClosingTheTabReleasesThePlayer() throws Exception {
+        ForYouFragment forYou = open("Trips/b.mp4", "Trips/c.mp4");
         ExoPlayer player = forYou.getPlayer();
+        MediaItem chosen = forYou.getAdapter().getCurrentList().get(1);
+        forYou.binding.recyclerView.getChildAt(1).performClick();
         controller.pause();
         assertFalse(player.getPlayWhenReady());
-        controller.resume();
-        assertTrue(player.getPlayWhenReady());
+        controller.stop().start().resume();
+        idle();
+        assertPlaying(player, chosen);
 
         controller.get().findViewById(R.id.libraryTab).performClick();
         idle();
