@@ -5,7 +5,8 @@ import androidx.appcompat.widget.SearchView;
 import oss.gallerynew.android.ui.mainnavigation.SearchFragment;
 
 /**
- * The search field's text: each change searches again; submitting also puts the keyboard away.
+ * The search field's text: each change searches again. Submitting adds no search of its own (the
+ * text was searched as it was typed); the field then puts the keyboard away.
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final SearchFragment fragment;
@@ -16,9 +17,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        fragment.getViewModel().search(query);
-        fragment.binding.searchView.clearFocus();
-        return true;
+        return false;
     }
 
     @Override
