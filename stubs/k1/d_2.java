@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class d_2<K> extends e0_2<K> {
     public final c0_2<K> a;
 
-    d_2(String selectionId, RecyclerView recyclerView, ItemKeyProvider<K> keyProvider,
-            ItemDetailsLookup<K> detailsLookup, c0_2<K> selection) {
-        super(selectionId, recyclerView, keyProvider, detailsLookup, selection);
+    d_2(RecyclerView recyclerView, ItemKeyProvider<K> keyProvider, ItemDetailsLookup<K> detailsLookup,
+            c0_2<K> selection) {
+        super(recyclerView, keyProvider, detailsLookup, selection);
         this.a = selection;
     }
 }

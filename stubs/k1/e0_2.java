@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * androidx.recyclerview.selection.SelectionTracker): e() is clearSelection(), b(o) is addObserver(o).
  */
 public abstract class e0_2<K> extends SelectionTracker<K> {
-    protected e0_2(String selectionId, RecyclerView recyclerView, ItemKeyProvider<K> keyProvider,
-            ItemDetailsLookup<K> detailsLookup, c0_2<K> selection) {
-        super(selectionId, recyclerView, keyProvider, detailsLookup, selection);
+    protected e0_2(RecyclerView recyclerView, ItemKeyProvider<K> keyProvider, ItemDetailsLookup<K> detailsLookup,
+            c0_2<K> selection) {
+        super(recyclerView, keyProvider, detailsLookup, selection);
     }
 
     public boolean e() {
@@ -34,7 +34,7 @@ public abstract class e0_2<K> extends SelectionTracker<K> {
         }
 
         public e0_2<K> a() {
-            return new d_2<>(selectionId, recyclerView, keyProvider, detailsLookup, new c0_2<>());
+            return new d_2<>(recyclerView, keyProvider, detailsLookup, new c0_2<>());
         }
     }
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DefaultItemSelectionTracker<K> extends ItemSelectionTracker<K> {
     public final ItemSelection<K> selection;
 
-    DefaultItemSelectionTracker(String selectionId, RecyclerView recyclerView, ItemKeyProvider<K> keyProvider,
-            ItemDetailsLookup<K> detailsLookup, ItemSelection<K> selection) {
-        super(selectionId, recyclerView, keyProvider, detailsLookup, selection);
+    DefaultItemSelectionTracker(RecyclerView recyclerView, ItemKeyProvider<K> keyProvider, ItemDetailsLookup<K> detailsLookup,
+            ItemSelection<K> selection) {
+        super(recyclerView, keyProvider, detailsLookup, selection);
         this.selection = selection;
     }
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * androidx.recyclerview.selection.SelectionTracker).
  */
 public abstract class ItemSelectionTracker<K> extends SelectionTracker<K> {
-    protected ItemSelectionTracker(String selectionId, RecyclerView recyclerView, ItemKeyProvider<K> keyProvider,
-            ItemDetailsLookup<K> detailsLookup, ItemSelection<K> selection) {
-        super(selectionId, recyclerView, keyProvider, detailsLookup, selection);
+    protected ItemSelectionTracker(RecyclerView recyclerView, ItemKeyProvider<K> keyProvider, ItemDetailsLookup<K> detailsLookup,
+            ItemSelection<K> selection) {
+        super(recyclerView, keyProvider, detailsLookup, selection);
     }
 
     public static final class Builder<K> extends SelectionTracker.Builder<K> {
@@ -24,7 +24,7 @@ public abstract class ItemSelectionTracker<K> extends SelectionTracker<K> {
 
         @Override
         public ItemSelectionTracker<K> build() {
-            return new DefaultItemSelectionTracker<>(selectionId, recyclerView, keyProvider, detailsLookup, new ItemSelection<>());
+            return new DefaultItemSelectionTracker<>(recyclerView, keyProvider, detailsLookup, new ItemSelection<>());
         }
     }
 }

@@ -19,10 +19,6 @@ public class Selection<K> implements Iterable<K> {
         return keys.iterator();
     }
 
-    public int size() {
-        return keys.size();
-    }
-
     public boolean isEmpty() {
         return keys.isEmpty();
     }

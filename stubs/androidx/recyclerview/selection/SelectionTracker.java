@@ -19,16 +19,14 @@ import java.util.List;
  * Keeps the keys of the items selected in one RecyclerView.
  */
 public class SelectionTracker<K> {
-    public final String selectionId;
     private final RecyclerView recyclerView;
     private final ItemKeyProvider<K> keyProvider;
     private final ItemDetailsLookup<K> detailsLookup;
     private final Selection<K> selection;
     private final List<SelectionObserver<K>> observers = new ArrayList<>();
 
-    protected SelectionTracker(String selectionId, RecyclerView recyclerView, ItemKeyProvider<K> keyProvider,
-            ItemDetailsLookup<K> detailsLookup, Selection<K> selection) {
-        this.selectionId = selectionId;
+    protected SelectionTracker(RecyclerView recyclerView, ItemKeyProvider<K> keyProvider, ItemDetailsLookup<K> detailsLookup,
+            Selection<K> selection) {
         this.recyclerView = recyclerView;
         this.keyProvider = keyProvider;
         this.detailsLookup = detailsLookup;
@@ -55,11 +53,11 @@ public class SelectionTracker<K> {
     /**
      * False when the key was selected already.
      */
-    public boolean select(K key) {
+    private boolean select(K key) {
         if (!selection.keys.add(key)) {
             return false;
         }
-        changed(key, true);
+        changed(key);
         notifySelectionChanged();
         return true;
     }
@@ -67,11 +65,11 @@ public class SelectionTracker<K> {
     /**
      * False when the key was not selected.
      */
-    public boolean deselect(K key) {
+    private boolean deselect(K key) {
         if (!selection.keys.remove(key)) {
             return false;
         }
-        changed(key, false);
+        changed(key);
         notifySelectionChanged();
         return true;
     }
@@ -86,20 +84,20 @@ public class SelectionTracker<K> {
         List<K> keys = new ArrayList<>(selection.keys);
         selection.keys.clear();
         for (K key : keys) {
-            changed(key, false);
+            changed(key);
         }
         notifySelectionChanged();
         return true;
     }
 
-    private void changed(K key, boolean selected) {
+    /**
+     * Binds the key's item again, so that it shows its state.
+     */
+    private void changed(K key) {
         int position = keyProvider.getPosition(key);
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         if (adapter != null && position != RecyclerView.NO_POSITION) {
             adapter.notifyItemChanged(position);
-        }
-        for (SelectionObserver<K> observer : new ArrayList<>(observers)) {
-            observer.onItemStateChanged(key, selected);
         }
     }
 
@@ -163,24 +161,23 @@ public class SelectionTracker<K> {
     }
 
     /**
-     * Builds a tracker over a RecyclerView whose adapter is set.
+     * Builds a tracker over a RecyclerView whose adapter is set. The id and the storage strategy
+     * serve the library's saving of a selection across restarts, which the app does not use.
      */
     public static class Builder<K> {
-        protected final String selectionId;
         protected final RecyclerView recyclerView;
         protected final ItemKeyProvider<K> keyProvider;
         protected final ItemDetailsLookup<K> detailsLookup;
 
         public Builder(String selectionId, RecyclerView recyclerView, ItemKeyProvider<K> keyProvider,
                 ItemDetailsLookup<K> detailsLookup, StorageStrategy<K> storage) {
-            this.selectionId = selectionId;
             this.recyclerView = recyclerView;
             this.keyProvider = keyProvider;
             this.detailsLookup = detailsLookup;
         }
 
         public SelectionTracker<K> build() {
-            return new SelectionTracker<>(selectionId, recyclerView, keyProvider, detailsLookup, new Selection<>());
+            return new SelectionTracker<>(recyclerView, keyProvider, detailsLookup, new Selection<>());
         }
     }
 
@@ -188,9 +185,6 @@ public class SelectionTracker<K> {
      * Hears of changes to the selection.
      */
     public abstract static class SelectionObserver<K> {
-        public void onItemStateChanged(K key, boolean selected) {
-        }
-
         public void onSelectionChanged() {
         }
     }

@@ -4,18 +4,15 @@ import static oss.gallerynew.android.ui.mainnavigation.AlbumsFragmentTest.idle;
 import static oss.gallerynew.android.ui.mainnavigation.AlbumsFragmentTest.open;
 import static oss.gallerynew.android.ui.mainnavigation.AlbumsFragmentTest.select;
 import static oss.gallerynew.android.ui.mainnavigation.AlbumsFragmentTest.shown;
+import static oss.gallerynew.android.ui.mainnavigation.LibraryFragmentTest.press;
+import static oss.gallerynew.android.ui.mainnavigation.LibraryFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,10 +20,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.FavoritesAdapter;
 import media.MediaItem;
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.TestMedia;
@@ -48,8 +45,8 @@ public class FavoritesFragmentTest {
 
         select(activity, R.id.libraryTab);
         LibraryFragment library = (LibraryFragment) shown(activity);
-        press(library.binding.recyclerView, 0, true);
-        press(library.binding.recyclerView, 1, false);
+        press(library.binding.recyclerView, 0, 1000);
+        press(library.binding.recyclerView, 1, 50);
         List<MediaItem> marked = library.getAdapter().getCurrentList().subList(0, 2);
         App.actionMode.getMenu().performIdentifierAction(R.id.actionFavorite, 0);
         idle();
@@ -68,38 +65,21 @@ public class FavoritesFragmentTest {
         assertEquals(View.GONE, favorites.binding.emptyState.getRoot().getVisibility());
         assertEquals(2, favorites.binding.recyclerView.getChildCount());
 
-        press(favorites.binding.recyclerView, 0, true);
+        press(favorites.binding.recyclerView, 0, 1000);
         MediaItem removed = favorites.getAdapter().getCurrentList().get(0);
         App.actionMode.getMenu().performIdentifierAction(R.id.actionDeleteFavorite, 0);
-        // The grid works out the change of its list on a thread of its own.
-        for (int i = 0; i < 200 && favorites.getAdapter().getCurrentList().size() != 1; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        FavoritesAdapter adapter = favorites.getAdapter();
+        waitFor(() -> adapter.getCurrentList().size() == 1);
         List<MediaItem> left = favorites.getAdapter().getCurrentList();
         assertEquals(1, left.size());
         assertEquals(false, left.contains(removed));
         assertEquals(3, library.getAdapter().getCurrentList().size());
 
-        press(favorites.binding.recyclerView, 0, true);
+        press(favorites.binding.recyclerView, 0, 1000);
         App.actionMode.getMenu().performIdentifierAction(R.id.actionShare, 0);
         Intent offered = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(left.get(0).uri, offered.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(null, App.actionMode);
-    }
-
-    /** A touch at the middle of the grid's item at this position: a long press or a tap. */
-    static void press(RecyclerView grid, int position, boolean longPress) {
-        View item = grid.getLayoutManager().findViewByPosition(position);
-        float x = item.getLeft() + item.getWidth() / 2f;
-        float y = item.getTop() + item.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (longPress) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     private static List<Long> ids(List<MediaItem> items) {

@@ -1,5 +1,8 @@
 package oss.gallerynew.android.ui.mainnavigation;
 
+import static oss.gallerynew.android.ui.mainnavigation.AlbumsFragmentTest.idle;
+import static oss.gallerynew.android.ui.mainnavigation.AlbumsFragmentTest.open;
+import static oss.gallerynew.android.ui.mainnavigation.AlbumsFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,9 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,7 +46,6 @@ import oss.gallerynew.android.main.App;
 import oss.gallerynew.android.main.MainActivity;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 import oss.gallerynew.android.ui.gallery.GalleryPagerActivity;
-import utils.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFragmentTest {
@@ -54,24 +54,15 @@ public class LibraryFragmentTest {
 
     private MainActivity activity;
 
+    /** The app opened on the media, which it may read once Library asks. */
     private LibraryFragment start(String... media) throws Exception {
         TestMedia.serve(folder.getRoot(), media);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull(request);
-        shadowOf(activity).grantPermissions(PermissionUtils.permissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
-        idle();
-        return (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = open(R.id.libraryTab);
+        return (LibraryFragment) shown(activity);
     }
 
     /** Gives work on other threads (the grid's list differ, the thumbnails' decoder) time to end. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
@@ -167,7 +158,7 @@ public class LibraryFragmentTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(List.of(shown.get(0).uri, shown.get(2).uri), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
         assertNull(App.actionMode);
-        assertEquals(0, library.selectionTracker.getSelection().size());
+        assertFalse(library.selectionTracker.hasSelection());
     }
 
     @Test
@@ -206,7 +197,7 @@ public class LibraryFragmentTest {
         LibraryFragment library = start("beach.jpg", "beach2.mp4", "city.jpg");
         library.binding.searchButton.performClick();
         idle();
-        SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        SearchFragment search = (SearchFragment) shown(activity);
         assertEquals(View.VISIBLE, search.binding.searchView.getVisibility());
         FavoritesAdapter results = (FavoritesAdapter) search.adapter$delegate.getValue();
         search.binding.searchView.setQuery("beach", false);
@@ -226,7 +217,7 @@ public class LibraryFragmentTest {
         assertEquals(View.VISIBLE, search.binding.emptyState.getRoot().getVisibility());
         activity.onBackPressed();
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LibraryFragment);
+        assertTrue(shown(activity) instanceof LibraryFragment);
     }
 
     private void assertPagerOpenedAt(FavoritesAdapter adapter, int position) {
@@ -241,7 +232,7 @@ public class LibraryFragmentTest {
         press(library.binding.recyclerView, position, holdMillis);
     }
 
-    private static void press(RecyclerView grid, int position, long holdMillis) {
+    static void press(RecyclerView grid, int position, long holdMillis) {
         View item = grid.getLayoutManager().findViewByPosition(position);
         float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
