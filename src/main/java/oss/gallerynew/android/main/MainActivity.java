@@ -36,7 +36,8 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
     }
 
     /**
-     * Shows the chosen tab in place of the screens open before it.
+     * Shows the chosen tab in place of the screens open before it. A selection mode open in the old
+     * tab closes first: its actions work on that tab's grid.
      */
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -52,6 +53,9 @@ public class MainActivity extends BaseActivity implements NavigationBarView.OnIt
             tab = new FavoritesFragment();
         } else {
             return false;
+        }
+        if (App.actionMode != null) {
+            App.actionMode.finish();
         }
         FragmentManager fragments = getSupportFragmentManager();
         fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

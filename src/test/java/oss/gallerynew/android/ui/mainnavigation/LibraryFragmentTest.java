@@ -162,6 +162,15 @@ public class LibraryFragmentTest {
     }
 
     @Test
+    public void anotherTabClosesTheSelectionMode() throws Exception {
+        LibraryFragment library = start("a.jpg", "b.jpg");
+        press(library, 0, 1000);
+        AlbumsFragmentTest.select(activity, R.id.albumsTab);
+        assertNull(App.actionMode);
+        assertFalse(library.selectionTracker.hasSelection());
+    }
+
+    @Test
     public void favoriteMakesTheSelectedItemsFavorites() throws Exception {
         LibraryFragment library = start("a.jpg", "b.jpg", "c.jpg");
         List<MediaItem> shown = library.getAdapter().getCurrentList();
