@@ -16,13 +16,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public final class MediaActions {
     /**
      * Shows the photo through the filter (none when null), read from its file each time: GPU
-     * filters compare equal whatever their values, so no cache may answer. Where a filter can't
-     * render (GPUImage needs OpenGL), the plain photo shows.
+     * filters compare equal whatever their values, so no cache may answer.
      */
     public static void loadWithFilter(ImageView view, Uri uri, Transformation<Bitmap> filter) {
         RequestBuilder<Drawable> request = Glide.with(view).load(uri)
-                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
-                .error(Glide.with(view).load(uri));
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         (filter == null ? request : request.transform(filter)).into(view);
     }
 }

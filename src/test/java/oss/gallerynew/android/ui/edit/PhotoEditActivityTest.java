@@ -123,8 +123,6 @@ public class PhotoEditActivityTest {
         assertEquals(0.3F, slider.getValue(), 1e-6);
         slider.setValue(0.1F);
         assertEquals(new BrightnessFilterTransformation(0.1F), activity.selectedFilter.filter);
-        // GPU filters can't render here: the plain photo stays.
-        waitFor(() -> source(activity) != null);
 
         // COLOR has no slider but the colour list; a colour re-applies it.
         filters.scrollToPosition(FilterType.COLOR.ordinal());
