@@ -8,8 +8,8 @@ import oss.gallerynew.android.ui.edit.PhotoEditActivity;
 import pc.EditState;
 
 /**
- * The filter slider: each new value re-applies the picked filter at that value, from the photo's
- * file. The editor sets the slider's start value when a filter is picked, which applies it too.
+ * The filter slider: each value the user sets re-applies the picked filter at that value, from the
+ * photo's file. The start value the editor sets when a filter is picked is already applied.
  */
 public final class SliderChangeListener implements Slider.OnChangeListener {
     private final PhotoEditActivity activity;
@@ -20,6 +20,9 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 
     @Override
     public void onValueChange(Slider slider, float value, boolean fromUser) {
+        if (!fromUser) {
+            return;
+        }
         EditState state = activity.selectedFilter;
         state.filter = FilterOptions.create(state.filterType, value);
         MediaActions.loadWithFilter(activity.getPhotoEditorView().getSource(), activity.mediaItem.uri, state.filter);

@@ -121,8 +121,10 @@ public class PhotoEditActivityTest {
         assertEquals(-0.5F, slider.getValueFrom(), 1e-6);
         assertEquals(0.5F, slider.getValueTo(), 1e-6);
         assertEquals(0.3F, slider.getValue(), 1e-6);
-        slider.setValue(0.1F);
-        assertEquals(new BrightnessFilterTransformation(0.1F), activity.selectedFilter.filter);
+        // The user presses the slider's left end (laid out on the next frame).
+        shadowOf(Looper.getMainLooper()).idle();
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(new BrightnessFilterTransformation(-0.5F), activity.selectedFilter.filter);
 
         // COLOR has no slider but the colour list; a colour re-applies it.
         filters.scrollToPosition(FilterType.COLOR.ordinal());
