@@ -95,13 +95,10 @@ public final class PhotoEditorView extends RelativeLayout {
 
     /**
      * The library's editor calls this before it draws this view into the saved image. The app
-     * filters through Glide into the source view, so the GL filter view stays hidden and the
-     * source's bitmap is the one saved; a shown filter view hands over its own rendering.
+     * filters through Glide into the source view and never shows the GL filter view, so the
+     * source's bitmap is the one saved.
      */
     public final Object saveFilter$photoeditor_release(Continuation<? super Bitmap> continuation) {
-        if (this.r.getVisibility() == View.VISIBLE) {
-            return this.r.saveBitmap$photoeditor_release(continuation);
-        }
         return this.p.getBitmap();
     }
 
