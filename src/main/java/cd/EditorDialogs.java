@@ -27,11 +27,11 @@ public final class EditorDialogs {
     /**
      * Asks for a text and one of the editor's colours (white first).
      */
-    public static AlertDialog showTextEditor(Context context, TextEditorListener listener) {
+    public static void showTextEditor(Context context, TextEditorListener listener) {
         EditText input = new EditText(context);
         input.setHint(R.string.photo_edit_text_hint);
         int[] color = {colors(context)[0]};
-        return new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(R.string.photo_edit_text)
                 .setView(input)
                 .setSingleChoiceItems(R.array.photo_edit_color_names, 0, (dialog, which) -> color[0] = colors(context)[which])
@@ -40,7 +40,7 @@ public final class EditorDialogs {
                 .show();
     }
 
-    public static AlertDialog showStickerPicker(Context context, StickerListener listener) {
+    public static void showStickerPicker(Context context, StickerListener listener) {
         LinearLayout row = new LinearLayout(context);
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(R.string.photo_edit_sticker).setView(row).create();
         for (int sticker : STICKERS) {
@@ -53,12 +53,11 @@ public final class EditorDialogs {
             row.addView(image, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         dialog.show();
-        return dialog;
     }
 
-    public static AlertDialog showEmojiPicker(Context context, EmojiListener listener) {
+    public static void showEmojiPicker(Context context, EmojiListener listener) {
         String[] emojis = context.getResources().getStringArray(R.array.photo_edit_emojis);
-        return new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(R.string.photo_edit_emoji)
                 .setItems(emojis, (dialog, which) -> listener.onEmojiSelected(emojis[which]))
                 .show();
@@ -68,7 +67,7 @@ public final class EditorDialogs {
      * Sliders for the brush's size and opacity (percent) and the eraser's size, starting at the
      * editor's own defaults.
      */
-    public static BottomSheetDialog showBrushSheet(Context context, BrushListener listener) {
+    public static void showBrushSheet(Context context, BrushListener listener) {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setPadding(32, 32, 32, 32);
@@ -78,7 +77,6 @@ public final class EditorDialogs {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(column);
         dialog.show();
-        return dialog;
     }
 
     private static Slider addSlider(LinearLayout column, int label, float from, float to, float value) {
