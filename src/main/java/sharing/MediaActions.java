@@ -16,15 +16,17 @@ import media.MediaItem;
 public final class MediaActions {
     /**
      * Offers the items to the apps that take them, through the system's chooser: one item goes as
-     * ACTION_SEND, several as ACTION_SEND_MULTIPLE.
+     * ACTION_SEND, several as ACTION_SEND_MULTIPLE, typed as narrowly as they all fit (image/jpeg,
+     * image/*, or any).
      */
     public static void share(FragmentActivity activity, List<MediaItem> items) {
         ArrayList<Uri> uris = new ArrayList<>();
         String type = items.isEmpty() ? "*/*" : items.get(0).mimeType;
         for (MediaItem item : items) {
             uris.add(item.uri);
-            if (type != null && !type.equals(item.mimeType)) {
-                type = "*/*";
+            String kind = item.mimeType.substring(0, item.mimeType.indexOf('/') + 1);
+            if (!type.equals(item.mimeType)) {
+                type = type.startsWith(kind) ? kind + "*" : "*/*";
             }
         }
         Intent intent = uris.size() == 1

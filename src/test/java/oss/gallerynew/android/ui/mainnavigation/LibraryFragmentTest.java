@@ -147,7 +147,7 @@ public class LibraryFragmentTest {
 
     @Test
     public void longPressThenTapSelectsAndShareOffersTheirUris() throws Exception {
-        LibraryFragment library = start("a.jpg", "b.jpg", "c.jpg");
+        LibraryFragment library = start("a.jpg", "b.jpg", "c.png");
         List<MediaItem> shown = library.getAdapter().getCurrentList();
         press(library, 0, 1000);
         assertNotNull(App.actionMode);
@@ -157,6 +157,7 @@ public class LibraryFragmentTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(List.of(shown.get(0).uri, shown.get(2).uri), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertEquals("image/*", send.getType());
         assertNull(App.actionMode);
         assertFalse(library.selectionTracker.hasSelection());
     }
