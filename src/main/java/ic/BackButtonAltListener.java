@@ -1,21 +1,12 @@
 package ic;
 
-import android.view.View;
-
 import oss.gallerynew.android.SettingActivity;
 
 /**
- * Settings' back arrow: leaves the screen.
+ * Settings' back arrow: leaves the screen, as the close icon does.
  */
-public class BackButtonAltListener implements View.OnClickListener {
-    public final SettingActivity activity;
-
+public class BackButtonAltListener extends CloseButtonListener {
     public BackButtonAltListener(SettingActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.finish();
+        super(activity);
     }
 }
