@@ -9,15 +9,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * The dots above a PinLockView: one filled dot for each digit entered, up to the PIN's length.
+ * The dots above a PinLockView: one filled dot for each digit entered.
  */
 public class IndicatorDots extends LinearLayout {
     /**
      * Dots added and removed with an animation; the only type the screens set.
      */
     public static final int FILL_WITH_ANIMATION = 2;
-
-    private int pinLength = 4;
 
     public IndicatorDots(Context context) {
         this(context, null);
@@ -40,18 +38,14 @@ public class IndicatorDots extends LinearLayout {
         setLayoutTransition(type == FILL_WITH_ANIMATION ? new LayoutTransition() : null);
     }
 
-    public void setPinLength(int pinLength) {
-        this.pinLength = pinLength;
-    }
-
     /**
-     * Shows as many dots as digits are entered.
+     * Shows as many dots as digits are entered (the keypad takes no more than the PIN's length).
      */
     public void updateDot(int length) {
         while (getChildCount() > length) {
             removeViewAt(getChildCount() - 1);
         }
-        while (getChildCount() < Math.min(length, pinLength)) {
+        while (getChildCount() < length) {
             addView(newDot());
         }
     }

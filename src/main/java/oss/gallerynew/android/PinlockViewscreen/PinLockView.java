@@ -55,9 +55,6 @@ public class PinLockView extends RecyclerView {
 
     public void setPinLength(int pinLength) {
         this.pinLength = pinLength;
-        if (i1 != null) {
-            i1.setPinLength(pinLength);
-        }
     }
 
     public void setTextColor(int color) {
@@ -120,7 +117,6 @@ public class PinLockView extends RecyclerView {
             key.setTextColor(textColor);
             key.setText(position == BLANK ? "" : position == ZERO ? "0" : position == DELETE ? "Delete" : String.valueOf(position + 1));
             key.setOnClickListener(position == BLANK ? null : v -> press(holder.getAdapterPosition()));
-            key.setClickable(position != BLANK);
         }
 
         @Override
