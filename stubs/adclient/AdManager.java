@@ -13,16 +13,12 @@ import ads.AdLoadError;
  * the main thread.
  */
 public class AdManager {
-    public final String adUnitId;
-    public AdPresentationConfig presentationConfig;
     public AppOpenListenerAdapter appOpenListener;
 
-    public AdManager(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
+    /**
+     * No ad is ever shown here, so its presentation is not kept.
+     */
     public void setPresentationConfig(AdPresentationConfig config) throws RemoteException {
-        presentationConfig = config;
     }
 
     public void setAppOpenListener(AppOpenListenerAdapter listener) throws RemoteException {
@@ -30,10 +26,6 @@ public class AdManager {
     }
 
     public void loadAd(InternalAdRequest request) throws RemoteException {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (appOpenListener != null) {
-                appOpenListener.onAdFailedToLoad(new AdLoadError(AdLoadError.ERROR_CODE_NO_FILL, "No ad service here."));
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> appOpenListener.onAdFailedToLoad(new AdLoadError()));
     }
 }

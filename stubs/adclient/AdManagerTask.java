@@ -10,15 +10,13 @@ import adinternal.AdapterCreator;
  */
 public class AdManagerTask {
     public final ClientBroker broker;
-    public final String adUnitId;
 
     public AdManagerTask(ClientBroker broker, Context context, AdSizeConfig adSize, String adUnitId,
             AdapterCreator adapterCreator, int orientation) {
         this.broker = broker;
-        this.adUnitId = adUnitId;
     }
 
     public Object execute(Context context, boolean background) {
-        return broker.createAdManager(adUnitId);
+        return broker.createAdManager();
     }
 }

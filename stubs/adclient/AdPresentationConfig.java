@@ -2,12 +2,9 @@ package adclient;
 
 /**
  * Stand-in for the ads SDK's presentation settings of a full-screen ad (the SDK is not served):
- * the orientation, 1 for portrait.
+ * the orientation, 1 for portrait. No ad is ever shown here, so it is not kept.
  */
 public class AdPresentationConfig {
-    public final int orientation;
-
     public AdPresentationConfig(int orientation) {
-        this.orientation = orientation;
     }
 }

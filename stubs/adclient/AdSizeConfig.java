@@ -1,19 +1,12 @@
 package adclient;
 
 /**
- * Stand-in for the ads SDK's description of an ad's format and size (the SDK is not served); the
- * stand-in keeps the format's name and size.
+ * Stand-in for the ads SDK's description of an ad's format and size (the SDK is not served). No ad
+ * is ever served here, so it is not kept.
  */
 public class AdSizeConfig {
-    public final String format;
-    public final int height;
-    public final int width;
-
     public AdSizeConfig(String format, int height, int heightPixels, boolean fluid, int width, int widthPixels,
             AdSizeConfig[] supportedSizes, boolean isNative, boolean fullWidth, boolean interscroller,
             boolean adaptiveAnchor, boolean fullScreen, boolean inlineAdaptive, boolean ddPlaceholder, boolean smartBanner) {
-        this.format = format;
-        this.height = height;
-        this.width = width;
     }
 }

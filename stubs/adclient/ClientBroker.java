@@ -5,7 +5,7 @@ package adclient;
  * served; no ad service is rebuilt).
  */
 public class ClientBroker {
-    public AdManager createAdManager(String adUnitId) {
-        return new AdManager(adUnitId);
+    public AdManager createAdManager() {
+        return new AdManager();
     }
 }

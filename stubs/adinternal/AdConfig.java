@@ -7,5 +7,5 @@ public class AdConfig {
     /**
      * Whether this SDK build may load ads off the main thread: this stand-in loads on the main one.
      */
-    public static final AdFlag backgroundLoading = new AdFlag("gads:background_loading", false);
+    public static final AdFlag backgroundLoading = new AdFlag(false);
 }

@@ -1,15 +1,13 @@
 package adinternal;
 
 /**
- * Stand-in for one of the ads SDK's feature switches (the SDK is not served): a name and the value
- * it has when nothing overrides it, which here nothing does.
+ * Stand-in for one of the ads SDK's feature switches (the SDK is not served): the value it has when
+ * nothing overrides it, which here nothing does.
  */
 public class AdFlag {
-    public final String name;
     public final boolean defaultValue;
 
-    public AdFlag(String name, boolean defaultValue) {
-        this.name = name;
+    public AdFlag(boolean defaultValue) {
         this.defaultValue = defaultValue;
     }
 

@@ -9,7 +9,7 @@ public class AdFlags {
     /**
      * The server's switch for loading app-open ads off the main thread.
      */
-    public static final AdFlag backgroundLoadFlag = new AdFlag("gads:app_open_background_load", false);
+    public static final AdFlag backgroundLoadFlag = new AdFlag(false);
 
     /**
      * The SDK reads server-sent flag values into its cache here; no ad server is rebuilt, so the

@@ -9,16 +9,12 @@ import appopen.OpenAd;
  */
 public class AppOpenListenerAdapter {
     public final OpenAd.LoadListener callback;
-    public final String adUnitId;
 
     public AppOpenListenerAdapter(OpenAd.LoadListener callback, String adUnitId) {
         this.callback = callback;
-        this.adUnitId = adUnitId;
     }
 
     public void onAdFailedToLoad(AdLoadError error) {
-        if (callback != null) {
-            callback.onFailed(error);
-        }
+        callback.onFailed(error);
     }
 }

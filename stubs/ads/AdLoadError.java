@@ -1,15 +1,8 @@
 package ads;
 
 /**
- * Stand-in for the ads SDK's load error, under the name the code uses.
+ * Stand-in for the ads SDK's load error, under the name the code uses. No ad service is rebuilt,
+ * so every request ends in one, and the code reads nothing from it.
  */
 public class AdLoadError {
-    public static final int ERROR_CODE_NO_FILL = 3;
-    public final int code;
-    public final String message;
-
-    public AdLoadError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

@@ -31,7 +31,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequestData request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new AdLoadError(AdLoadError.ERROR_CODE_NO_FILL, "No ad service here."));
+                adListener.onAdFailedToLoad(new AdLoadError());
             }
         });
     }
