@@ -15,7 +15,7 @@ public class ClientConfig {
      */
     public static class FlagReader {
         public Object read(AdFlag flag) {
-            return flag.defaultValue;
+            return flag.get();
         }
     }
 }
