@@ -13,14 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import media.MediaItem;
 import mediastore.FolderMediaStore;
 import oss.gallerynew.android.main.App;
 
@@ -120,8 +123,17 @@ public class StartApp {
             System.out.println(line);
             return;
         }
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-            System.out.println(indent + "a list of " + ((RecyclerView) view).getAdapter().getItemCount() + " items");
+        if (view instanceof CollapsingToolbarLayout) {
+            System.out.println(indent + "title \"" + ((CollapsingToolbarLayout) view).getTitle() + "\"");
+        } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView.Adapter<?> list = ((RecyclerView) view).getAdapter();
+            StringBuilder line = new StringBuilder(indent + "a list of " + list.getItemCount() + " items");
+            if (list instanceof ListAdapter) {
+                for (Object item : ((ListAdapter<?, ?>) list).getCurrentList()) {
+                    line.append(item instanceof MediaItem ? " " + ((MediaItem) item).displayName : "");
+                }
+            }
+            System.out.println(line);
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + "\"" + ((TextView) view).getText() + "\"");
         }
