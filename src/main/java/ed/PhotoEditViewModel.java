@@ -1,7 +1,6 @@
 package ed;
 
 import android.app.Application;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,7 +12,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
-import java.io.OutputStream;
+
+import viewmodels.MediaViewModel;
 
 /**
  * Saves the photo editor's result as a new image in the media store.
@@ -30,34 +30,21 @@ public final class PhotoEditViewModel extends AndroidViewModel {
 
     /**
      * Writes the bitmap as a new JPEG under Pictures, off the main thread, then posts the result.
-     * From API 29 the item stays pending until it is written.
      */
     public void save(Bitmap bitmap) {
         new Thread(() -> {
-            ContentResolver resolver = getApplication().getContentResolver();
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Edited_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             if (Build.VERSION.SDK_INT >= 29) {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-                values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             }
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            boolean saved = false;
-            if (uri != null) {
-                try (OutputStream out = resolver.openOutputStream(uri)) {
-                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-                } catch (IOException e) {
-                    saved = false;
-                }
-            }
-            if (saved && Build.VERSION.SDK_INT >= 29) {
-                // Written: the store may show it now, with its real size.
-                ContentValues done = new ContentValues();
-                done.put(MediaStore.MediaColumns.IS_PENDING, 0);
-                resolver.update(uri, done, null, null);
-            }
-            result.postValue(saved ? uri : null);
+            result.postValue(MediaViewModel.saveNew(getApplication().getContentResolver(),
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values, out -> {
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
+                            throw new IOException("The photo could not be encoded");
+                        }
+                    }));
         }).start();
     }
 }

@@ -1,11 +1,9 @@
 package viewmodel;
 
 import android.app.Application;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -18,7 +16,6 @@ import com.arthenica.ffmpegkit.ReturnCode;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -27,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import viewmodels.MediaViewModel;
 
 /**
  * The video editor's work. Each edit is an ffmpeg command line run (FFmpegKit) off the main thread
@@ -180,29 +179,17 @@ public final class VideoEditViewModel extends AndroidViewModel {
         File file = new File(currentPath());
         editState.setValue(new EditState(EditState.RUNNING, null));
         worker.execute(() -> {
-            ContentResolver resolver = getApplication().getContentResolver();
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, "video_" + System.currentTimeMillis() + ".mp4");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-            if (Build.VERSION.SDK_INT >= 29) {
-                values.put(MediaStore.MediaColumns.IS_PENDING, 1);
-            }
-            EditState result;
+            Uri item;
             try {
-                Uri item = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                try (OutputStream out = resolver.openOutputStream(item)) {
-                    Files.copy(file.toPath(), out);
-                }
-                if (Build.VERSION.SDK_INT >= 29) {
-                    values.clear();
-                    values.put(MediaStore.MediaColumns.IS_PENDING, 0);
-                    resolver.update(item, values, null, null);
-                }
-                result = new EditState(EditState.SAVED, null);
-            } catch (IOException | RuntimeException e) {
-                result = new EditState(EditState.FAILED, null);
+                item = MediaViewModel.saveNew(getApplication().getContentResolver(),
+                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, out -> Files.copy(file.toPath(), out));
+            } catch (RuntimeException e) {
+                item = null;
             }
-            editState.postValue(result);
+            editState.postValue(new EditState(item != null ? EditState.SAVED : EditState.FAILED, null));
         });
     }
 

@@ -3,6 +3,7 @@ package viewmodels;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Build;
@@ -11,6 +12,8 @@ import android.provider.MediaStore;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,5 +83,37 @@ public final class MediaViewModel extends AndroidViewModel {
             media.setValue(remaining);
         }
         pending = new ArrayList<>();
+    }
+
+    /**
+     * What a new media store item is written with.
+     */
+    public interface Content {
+        void writeTo(OutputStream out) throws IOException;
+    }
+
+    /**
+     * Adds a new item to a media store collection and writes it; from Android 10 it stays pending
+     * (hidden) until written. Its uri, or null when it could not be written.
+     */
+    public static Uri saveNew(ContentResolver resolver, Uri collection, ContentValues values, Content content) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
+        }
+        Uri uri = resolver.insert(collection, values);
+        if (uri == null) {
+            return null;
+        }
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            content.writeTo(out);
+        } catch (IOException e) {
+            return null;
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentValues done = new ContentValues();
+            done.put(MediaStore.MediaColumns.IS_PENDING, 0);
+            resolver.update(uri, done, null, null);
+        }
+        return uri;
     }
 }
