@@ -32,6 +32,9 @@ public class CreateLock extends Activity{
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.screen_createlock);
+        // A new screen starts from its first entry.
+        pass = 0;
+        passe = "";
         pinLockView = (PinLockView) findViewById(R.id.pin_lock_views);
 
         indicatorDots = (IndicatorDots) findViewById(R.id.indicator_dotss);

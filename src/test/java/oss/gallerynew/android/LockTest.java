@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +36,6 @@ import oss.gallerynew.android.ui.SplashScreenActivity;
 /** Settings, the PIN lock and its question, the PIN gate at start-up and the app-open ad, as a user meets them. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
-
-    @Before
-    public void freshProcess() {
-        // CreateLock keeps its first entry in static fields, which a new process starts without.
-        CreateLock.pass = 0;
-        CreateLock.passe = "";
-    }
 
     @Test
     public void settingsRowsLeadOn() {
@@ -111,13 +103,15 @@ public class LockTest {
     }
 
     @Test
-    public void forgotPinAsksTheQuestion() {
+    public void forgotPinAsksTheQuestionThenTakesANewPin() {
         lockWith("1234", "blue");
+        Activity first = Robolectric.buildActivity(CreateLock.class).setup().get();
+        type(first, R.id.pin_lock_views, "12341234");
         Activity gate = Robolectric.buildActivity(PinlockViewActivity.class).setup().get();
         Activity forgot = click(gate, R.id.rel_forgatepss);
         assertEquals(App.getSecurityQuestion(), ((TextView) forgot.findViewById(R.id.lbl_question)).getText().toString());
         forgot.findViewById(R.id.btn_submit).performClick();
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
         answer(forgot, "red");
         assertEquals("Your Answer Wrong!", ShadowToast.getTextOfLatestToast());
         Activity back = click(forgot, R.id.mid_goback);
@@ -125,7 +119,14 @@ public class LockTest {
         forgot = click(back, R.id.rel_forgatepss);
         answer(forgot, "blue");
         assertEquals("Your Answer Right!", ShadowToast.getTextOfLatestToast());
-        assertTrue(next(forgot) instanceof CreateLock);
+        Activity create = next(forgot);
+        type(create, R.id.pin_lock_views, "43214321");
+        assertEquals("Successfully Pin Set", ShadowToast.getTextOfLatestToast());
+        gate = Robolectric.buildActivity(PinlockViewActivity.class).setup().get();
+        type(gate, R.id.pin_lock_view, "1234");
+        assertEquals("Your Pin Wrong!", ShadowToast.getTextOfLatestToast());
+        type(gate, R.id.pin_lock_view, "4321");
+        assertTrue(shadowOf(gate).getNextStartedActivity().getComponent().getClassName().endsWith("SplashScreenActivity"));
     }
 
     @Test
