@@ -32,6 +32,7 @@ public final class MediaObserver implements Function1<List<MediaItem>, Unit> {
         LibraryFragment.lastPosition = Math.min(LibraryFragment.lastPosition, items.size() - 1);
         GalleryPagerActivity.playingPosition = -1;
         activity.getAdapter().notifyDataSetChanged();
+        activity.getBinding().recyclerView.scrollToPosition(LibraryFragment.lastPosition);
         activity.getBinding().recyclerView.post(new PagerRunnable(activity, 0));
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import viewmodels.MediaViewModel;
 
 /**
  * Shows where a delete stands: the loading animation while it waits, the finish animation once
- * the item is gone, which then leaves the pager's media.
+ * the item is gone, which then leaves the pager's media and the favorites.
  */
 public final class StatusObserver implements Function1<MediaActionsViewModel.Status, Unit> {
     public final GalleryPagerActivity activity;
@@ -37,6 +37,7 @@ public final class StatusObserver implements Function1<MediaActionsViewModel.Sta
             finish.postDelayed(() -> finish.setVisibility(View.GONE), finish.getDuration());
             List<MediaItem> media = new ArrayList<>(activity.getAdapter().items);
             media.remove(activity.getViewModel().item);
+            activity.getFavoritesViewModel().deleteFavorite(activity.getViewModel().item);
             ((MediaViewModel) activity.mediaViewModel.getValue()).media.setValue(media);
         }
         return Unit.INSTANCE;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
@@ -124,16 +125,24 @@ public class GalleryPagerActivityTest {
     }
 
     @Test
-    public void deleteConfirmedRemovesIt() {
+    public void deleteConfirmedOnTheLastPageRemovesItAndItsFavorite() {
+        FavoritesViewModel favorites = new ViewModelProvider(pager).get(FavoritesViewModel.class);
         swipeToVideo();
         MediaItem deleted = pager.currentMedia;
+        pager.getBinding().btnFavorite.performClick();
         pager.getBinding().btnDelete.performClick();
         TestMedia.allowDelete(pager);
         idle();
         assertFalse(video.exists());
         assertEquals(2, pager.getAdapter().getItemCount());
         assertFalse(pager.getAdapter().items.contains(deleted));
+        assertFalse(favorites.favorites.getValue().contains(deleted));
         assertEquals("b.jpg", pager.currentMedia.displayName);
+        LinearLayoutManager pages = (LinearLayoutManager) pager.getBinding().recyclerView.getLayoutManager();
+        assertEquals(1, pages.findFirstCompletelyVisibleItemPosition());
+        pager.getBinding().btnShare.performClick();
+        Intent send = shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(App.mediaList.get(1).uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
