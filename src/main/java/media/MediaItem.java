@@ -51,6 +51,24 @@ public final class MediaItem implements Parcelable {
         this.height = in.readInt();
     }
 
+    private MediaItem(MediaItem item, Uri uri) {
+        this.id = item.id;
+        this.uri = uri;
+        this.displayName = item.displayName;
+        this.bucketName = item.bucketName;
+        this.mimeType = item.mimeType;
+        this.size = item.size;
+        this.dateAdded = item.dateAdded;
+        this.duration = item.duration;
+        this.width = item.width;
+        this.height = item.height;
+    }
+
+    /** The same item read from another uri, such as an edited copy of it. */
+    public MediaItem withUri(Uri uri) {
+        return new MediaItem(this, uri);
+    }
+
     private static String text(Cursor cursor, String column) {
         int index = cursor.getColumnIndex(column);
         return index < 0 ? null : cursor.getString(index);

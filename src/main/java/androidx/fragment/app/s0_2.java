@@ -52,7 +52,10 @@ public final class s0_2 implements Toolbar.OnMenuItemClickListener, ActivityResu
         CropImageView.CropResult crop = new CropImageContract().parseResult(result.getResultCode(), result.getData());
         if (crop.isSuccessful()) {
             activity.hasChanges = true;
-            MediaActions.loadWithFilter(activity.getPhotoEditorView().getSource(), crop.getUriContent(), null);
+            // The cropped photo is the one the editor works on from here: filters, the slider and
+            // the next crop start from it.
+            activity.mediaItem = activity.mediaItem.withUri(crop.getUriContent());
+            MediaActions.loadWithFilter(activity.getPhotoEditorView().getSource(), activity.mediaItem.uri, null);
         }
     }
 }

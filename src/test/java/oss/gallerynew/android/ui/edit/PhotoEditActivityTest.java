@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.BitmapUtils;
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
@@ -190,7 +191,7 @@ public class PhotoEditActivityTest {
     }
 
     @Test
-    public void cropperResultReplacesThePhoto() throws Exception {
+    public void cropIsKeptByFiltersTheSliderTheNextCropAndSave() throws Exception {
         PhotoEditActivity activity = open();
         int width = source(activity).getWidth();
         activity.getBinding().bottomSheet.btnCrop.performClick();
@@ -213,6 +214,32 @@ public class PhotoEditActivityTest {
         shadowOf(activity).receiveResult(crop, result.getResultCode(), result.getResultIntent());
         waitFor(() -> source(activity) != null && source(activity).getWidth() < width);
         assertTrue(activity.hasChanges);
+
+        // The landscape photo's left half stands upright through a filter and a slider move.
+        RecyclerView filters = activity.getBinding().bottomSheet.recyclerViewFilters;
+        for (FilterType type : new FilterType[] {FilterType.GRAY, FilterType.BLUR}) {
+            Bitmap before = source(activity);
+            filters.scrollToPosition(type.ordinal());
+            shadowOf(Looper.getMainLooper()).idle();
+            filters.findViewHolderForAdapterPosition(type.ordinal()).itemView.performClick();
+            waitFor(() -> source(activity) != null && source(activity) != before);
+            assertTrue(source(activity).getWidth() < source(activity).getHeight());
+        }
+        Bitmap blurred = source(activity);
+        activity.getBinding().bottomSheet.sliderFilter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(() -> source(activity) != null && source(activity) != blurred);
+        assertTrue(source(activity).getWidth() < source(activity).getHeight());
+
+        Uri cropped = new CropImageContract().parseResult(result.getResultCode(), result.getResultIntent()).getUriContent();
+        activity.getBinding().bottomSheet.btnCrop.performClick();
+        Intent again = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CropImageView view2 = Robolectric.buildActivity(CropImageActivity.class, again).setup().get().findViewById(com.canhub.cropper.R.id.cropImageView);
+        assertEquals(cropped, view2.getImageUri());
+        activity.getBinding().btnSave.performClick();
+        PhotoEditViewModel model = (PhotoEditViewModel) activity.viewModel.getValue();
+        waitFor(() -> model.result.getValue() != null);
+        Bitmap saved = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(model.result.getValue()));
+        assertTrue(saved.getWidth() < saved.getHeight());
     }
 
     @Test
