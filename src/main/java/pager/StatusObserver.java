@@ -36,8 +36,9 @@ public final class StatusObserver implements Function1<MediaActionsViewModel.Sta
             finish.playAnimation();
             finish.postDelayed(() -> finish.setVisibility(View.GONE), finish.getDuration());
             List<MediaItem> media = new ArrayList<>(activity.getAdapter().items);
-            media.remove(activity.getViewModel().item);
-            activity.getFavoritesViewModel().deleteFavorite(activity.getViewModel().item);
+            MediaItem deleted = activity.getViewModel().item;
+            media.remove(deleted);
+            activity.getFavoritesViewModel().deleteFavorite(deleted);
             ((MediaViewModel) activity.mediaViewModel.getValue()).media.setValue(media);
         }
         return Unit.INSTANCE;

@@ -10,8 +10,6 @@ import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageView;
 import com.google.android.exoplayer2.ExoPlayer;
 
-import i7.MediaActions;
-
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.edit.PhotoEditActivity;
 import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
@@ -55,7 +53,7 @@ public final class s0_2 implements Toolbar.OnMenuItemClickListener, ActivityResu
             // The cropped photo is the one the editor works on from here: filters, the slider and
             // the next crop start from it.
             activity.mediaItem = activity.mediaItem.withUri(crop.getUriContent());
-            MediaActions.loadWithFilter(activity.getPhotoEditorView().getSource(), activity.mediaItem.uri, null);
+            activity.loadImage();
         }
     }
 }

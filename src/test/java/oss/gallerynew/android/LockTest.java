@@ -110,8 +110,9 @@ public class LockTest {
         Activity gate = Robolectric.buildActivity(PinlockViewActivity.class).setup().get();
         Activity forgot = click(gate, R.id.rel_forgatepss);
         assertEquals(App.getSecurityQuestion(), ((TextView) forgot.findViewById(R.id.lbl_question)).getText().toString());
+        int toasts = ShadowToast.shownToastCount();
         forgot.findViewById(R.id.btn_submit).performClick();
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         answer(forgot, "red");
         assertEquals("Your Answer Wrong!", ShadowToast.getTextOfLatestToast());
         Activity back = click(forgot, R.id.mid_goback);
@@ -126,7 +127,7 @@ public class LockTest {
         type(gate, R.id.pin_lock_view, "1234");
         assertEquals("Your Pin Wrong!", ShadowToast.getTextOfLatestToast());
         type(gate, R.id.pin_lock_view, "4321");
-        assertTrue(shadowOf(gate).getNextStartedActivity().getComponent().getClassName().endsWith("SplashScreenActivity"));
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
