@@ -70,7 +70,8 @@ public final class PageLayoutManager extends LinearLayoutManager {
         k = getPosition(view);
         // isLast holds when k equals I() - 1. For example, when I() is 5, k of 4 is last.
         isLast = k == getItemCount() - 1;
-        if (getChildCount() == 1) {
+        // One page on screen: a scroll toward a page also lays out the one beyond it, off screen.
+        if (findFirstVisibleItemPosition() == findLastVisibleItemPosition()) {
           listener.onPageChanged(k, isLast);
         }
       }

@@ -90,6 +90,17 @@ public class GalleryPagerActivityTest {
     }
 
     @Test
+    public void swipingToAMiddlePageMovesTheButtonsThere() {
+        // Scrolling toward a page lays out the one beyond it too, off screen.
+        pager.getBinding().recyclerView.smoothScrollToPosition(0);
+        idle();
+        assertEquals("a.jpg", pager.currentMedia.displayName);
+        pager.getBinding().recyclerView.smoothScrollToPosition(1);
+        idle();
+        assertEquals("b.jpg", pager.currentMedia.displayName);
+    }
+
+    @Test
     public void videoPageTapsPauseMuteAndOpenPlayer() {
         swipeToVideo();
         pager.pageBinding.mediaPlayer.performClick();
