@@ -48,7 +48,7 @@ public class ForggatePassword extends Activity {
                 finish();
             }
         });
-        if (!App.getSecurityQuestion().equals("abcd")) {
+        if (!App.getSecurityQuestion().equals("abcdefg")) {
             this.questionlabel.setText("" + App.getSecurityQuestion());
         }
 

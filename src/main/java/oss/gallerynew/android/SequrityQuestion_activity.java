@@ -91,12 +91,6 @@ public class SequrityQuestion_activity extends Activity {
 
                         if (!valid) {
                             if (!quetion.contains("Select Your Question")) {
-                                if (App.editor != null) {
-                                    App.editor.putString("SequrityQuestion", quetion);
-                                }
-                                if (App.editor != null) {
-                                    App.editor.commit();
-                                }
                                 String charactersOnlys = answer;
                                 boolean valids = true;
                                 for (int i = 0, n = charactersOnlys.length(); i < n; i += Character.charCount(charactersOnlys.codePointAt(i))) {
@@ -109,6 +103,10 @@ public class SequrityQuestion_activity extends Activity {
 
                                 if (!valids) {
                                     if (!answer.isEmpty()) {
+                                        // The question is stored with its answer, never alone.
+                                        if (App.editor != null) {
+                                            App.editor.putString("SequrityQuestion", quetion);
+                                        }
                                         if (App.editor != null) {
                                             App.editor.putString("SequrityAnswer", answer);
                                         }
