@@ -82,6 +82,8 @@ public final class PageLayoutManager extends LinearLayoutManager {
   public void onAttachedToWindow(RecyclerView recyclerView) {
     NullChecks.checkNotNullParameter(recyclerView, "view");
     ((PagerSnapHelper) snapHelper.getValue()).attachToRecyclerView(recyclerView);
+    // Added once: a view attached again keeps the listener it had.
+    recyclerView.removeOnChildAttachStateChangeListener(scrollListener);
     recyclerView.addOnChildAttachStateChangeListener(scrollListener);
   }
 

@@ -162,14 +162,13 @@ public final class VideoEditActivity extends BaseActivity {
 				// Index 0 puts the raw path ahead of anything already in pathHistory.
 				viewModel.pathHistory.add(0, viewModel.rawVideoPath);
 				if (viewModel.sourceUri != null && viewModel.rawVideoPath != null) {
-					InputStream inputStream = viewModel.getApplication().getContentResolver().openInputStream(viewModel.sourceUri);
 					// FileOutputStream truncates an existing file, so each session overwrites the
-					// previous raw copy.
-					FileOutputStream outputStream = new FileOutputStream(new File(viewModel.rawVideoPath));
-					if (inputStream != null) {
-						ByteStreamsKt.copyTo(inputStream, outputStream, 4096);
-						inputStream.close();
-						outputStream.close();
+					// previous raw copy. Both streams are closed, also when the copy fails.
+					try (InputStream inputStream = viewModel.getApplication().getContentResolver().openInputStream(viewModel.sourceUri);
+						 FileOutputStream outputStream = new FileOutputStream(new File(viewModel.rawVideoPath))) {
+						if (inputStream != null) {
+							ByteStreamsKt.copyTo(inputStream, outputStream, 4096);
+						}
 					}
 				}
 				((TimelineView) getBinding().layoutTrimVideo.timeline).setVideoUri(uri);
