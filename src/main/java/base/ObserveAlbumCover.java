@@ -1,6 +1,6 @@
 package base;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
 /**
  * Plays the For You tab's video (AlbumsViewModel.albumCover) in its player.
  */
-public final class ObserveAlbumCover implements l_2<MediaItem, Unit> {
+public final class ObserveAlbumCover implements Function1<MediaItem, Unit> {
     public final ForYouFragment fragment;
 
     public ObserveAlbumCover(ForYouFragment fragment) {
@@ -18,7 +18,7 @@ public final class ObserveAlbumCover implements l_2<MediaItem, Unit> {
     }
 
     @Override
-    public Unit a(MediaItem item) {
+    public Unit invoke(MediaItem item) {
         fragment.mediaItem = item;
         fragment.preparePlayer();
         return Unit.INSTANCE;

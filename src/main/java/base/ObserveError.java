@@ -2,7 +2,7 @@ package base;
 
 import android.view.View;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
 /**
  * Shows the For You tab's empty state while it has no video (AlbumsViewModel.error).
  */
-public final class ObserveError implements l_2<Boolean, Unit> {
+public final class ObserveError implements Function1<Boolean, Unit> {
     public final ForYouFragment fragment;
 
     public ObserveError(ForYouFragment fragment) {
@@ -19,7 +19,7 @@ public final class ObserveError implements l_2<Boolean, Unit> {
     }
 
     @Override
-    public Unit a(Boolean error) {
+    public Unit invoke(Boolean error) {
         fragment.binding.layoutNoData.getRoot().setVisibility(error ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package base;
 
 import java.util.List;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
 /**
  * Shows the For You tab's videos (AlbumsViewModel.songs) in its list.
  */
-public final class ObserveSongs implements l_2<List<MediaItem>, Unit> {
+public final class ObserveSongs implements Function1<List<MediaItem>, Unit> {
     public final ForYouFragment fragment;
 
     public ObserveSongs(ForYouFragment fragment) {
@@ -20,7 +20,7 @@ public final class ObserveSongs implements l_2<List<MediaItem>, Unit> {
     }
 
     @Override
-    public Unit a(List<MediaItem> videos) {
+    public Unit invoke(List<MediaItem> videos) {
         fragment.getAdapter().submitList(videos);
         return Unit.INSTANCE;
     }

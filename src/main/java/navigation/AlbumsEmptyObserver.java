@@ -2,14 +2,14 @@ package navigation;
 
 import android.view.View;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import oss.gallerynew.android.ui.mainnavigation.AlbumsFragment;
 
 /**
  * Shows the Albums tab's empty state while there are no media.
  */
-public final class AlbumsEmptyObserver implements OneArgFunction<Boolean, Unit> {
+public final class AlbumsEmptyObserver implements Function1<Boolean, Unit> {
     public final AlbumsFragment fragment;
 
     public AlbumsEmptyObserver(AlbumsFragment fragment) {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import adapters.AlbumsAdapter;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import media.MediaItem;
 import oss.gallerynew.android.ui.mainnavigation.AlbumsFragment;
@@ -15,7 +15,7 @@ import oss.gallerynew.android.ui.mainnavigation.AlbumsFragment;
  * Shows the media as albums: grouped by folder (bucket), each album in the order of its newest
  * item, as the media come newest first.
  */
-public final class AlbumsListObserver implements OneArgFunction<List<MediaItem>, Unit> {
+public final class AlbumsListObserver implements Function1<List<MediaItem>, Unit> {
     public final AlbumsFragment fragment;
 
     public AlbumsListObserver(AlbumsFragment fragment) {

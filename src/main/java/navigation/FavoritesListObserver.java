@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import media.MediaItem;
 import oss.gallerynew.android.ui.mainnavigation.FavoritesFragment;
@@ -12,7 +12,7 @@ import oss.gallerynew.android.ui.mainnavigation.FavoritesFragment;
 /**
  * Shows the favorites in the grid, and the empty state while there are none.
  */
-public final class FavoritesListObserver implements OneArgFunction<List<MediaItem>, Unit> {
+public final class FavoritesListObserver implements Function1<List<MediaItem>, Unit> {
     public final FavoritesFragment fragment;
 
     public FavoritesListObserver(FavoritesFragment fragment) {

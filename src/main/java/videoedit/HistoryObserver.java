@@ -1,6 +1,6 @@
 package videoedit;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import viewmodel.VideoEditViewModel.HistoryState;
 /**
  * Enables undo and redo while there is something to undo or redo.
  */
-public final class HistoryObserver implements l_2<HistoryState, Unit> {
+public final class HistoryObserver implements Function1<HistoryState, Unit> {
     public final VideoEditActivity activity;
 
     public HistoryObserver(VideoEditActivity activity) {
@@ -19,7 +19,7 @@ public final class HistoryObserver implements l_2<HistoryState, Unit> {
     }
 
     @Override
-    public Unit a(HistoryState state) {
+    public Unit invoke(HistoryState state) {
         activity.getBinding().btnUndo.setEnabled(state.canUndo);
         activity.getBinding().btnRedo.setEnabled(state.canRedo);
         return Unit.INSTANCE;

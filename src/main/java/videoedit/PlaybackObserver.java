@@ -1,6 +1,6 @@
 package videoedit;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import viewmodel.VideoEditViewModel;
 /**
  * When the player knows the length of a new file, the trim range starts over as the whole of it.
  */
-public final class PlaybackObserver implements l_2<Long, Unit> {
+public final class PlaybackObserver implements Function1<Long, Unit> {
     public final VideoEditActivity activity;
 
     public PlaybackObserver(VideoEditActivity activity) {
@@ -19,7 +19,7 @@ public final class PlaybackObserver implements l_2<Long, Unit> {
     }
 
     @Override
-    public Unit a(Long duration) {
+    public Unit invoke(Long duration) {
         activity.getBinding().layoutTrimVideo.range.reset();
         activity.getEditViewModel().trimState.setValue(new VideoEditViewModel.TrimState(0, duration));
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.MediaItem;
 
 import databinding.ActivityVideoEditBinding;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ import viewmodel.VideoEditViewModel.EditState;
  * Shows the editor's work: the processing overlay while ffmpeg runs, then the new file in the
  * player, the picture in the crop panel, or a message for a save or a failure.
  */
-public final class StateObserver implements l_2<EditState, Unit> {
+public final class StateObserver implements Function1<EditState, Unit> {
     public final VideoEditActivity activity;
 
     public StateObserver(VideoEditActivity activity) {
@@ -32,7 +32,7 @@ public final class StateObserver implements l_2<EditState, Unit> {
     }
 
     @Override
-    public Unit a(EditState state) {
+    public Unit invoke(EditState state) {
         ActivityVideoEditBinding binding = activity.getBinding();
         binding.layoutProcessing.rootView.setVisibility(state.status == EditState.RUNNING ? View.VISIBLE : View.GONE);
         if (state.status == EditState.DONE) {

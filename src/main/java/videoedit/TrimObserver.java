@@ -2,7 +2,7 @@ package videoedit;
 
 import databinding.TrimLayoutBinding;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import i7.t5_2;
 
@@ -15,7 +15,7 @@ import viewmodel.VideoEditViewModel.TrimState;
 /**
  * Writes the chosen trim range on the trim panel: its start, end and length.
  */
-public final class TrimObserver implements l_2<TrimState, Unit> {
+public final class TrimObserver implements Function1<TrimState, Unit> {
     public final VideoEditActivity activity;
 
     public TrimObserver(VideoEditActivity activity) {
@@ -23,7 +23,7 @@ public final class TrimObserver implements l_2<TrimState, Unit> {
     }
 
     @Override
-    public Unit a(TrimState range) {
+    public Unit invoke(TrimState range) {
         TrimLayoutBinding trim = activity.getBinding().layoutTrimVideo;
         trim.txtStartTime.setText(t5_2.e(range.start));
         trim.txtEndTime.setText(t5_2.e(range.end));

@@ -3,7 +3,7 @@ package wc;
 import android.net.Uri;
 import android.widget.Toast;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import oss.gallerynew.android.ui.edit.PhotoEditActivity;
  * The save's answer (the new image's uri, null when it failed): it tells the user; once saved,
  * nothing is left unsaved.
  */
-public final class ResultHandler implements l_2<Uri, Unit> {
+public final class ResultHandler implements Function1<Uri, Unit> {
     private final PhotoEditActivity activity;
 
     public ResultHandler(PhotoEditActivity activity) {
@@ -22,7 +22,7 @@ public final class ResultHandler implements l_2<Uri, Unit> {
     }
 
     @Override
-    public Unit a(Uri saved) {
+    public Unit invoke(Uri saved) {
         if (saved != null) {
             activity.hasChanges = false;
         }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import databinding.ItemPageBinding;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +40,7 @@ public final class PageLayoutManager extends LinearLayoutManager {
     this.scrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
       @Override
       public void onChildViewAttachedToWindow(View view) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (getChildCount() == 1) {
           listener.onScrollIdle();
         }
@@ -48,7 +48,7 @@ public final class PageLayoutManager extends LinearLayoutManager {
 
       @Override
       public void onChildViewDetachedFromWindow(View view) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final ItemPageBinding itemPageBinding;
         itemPageBinding = ItemPageBinding.bind(view);
         ((ImageView) itemPageBinding.imageOn).setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public final class PageLayoutManager extends LinearLayoutManager {
 
   @Override
   public void onAttachedToWindow(RecyclerView recyclerView) {
-    NullChecks.checkNotNullParameter(recyclerView, "view");
+    Intrinsics.checkNotNullParameter(recyclerView, "view");
     ((PagerSnapHelper) snapHelper.getValue()).attachToRecyclerView(recyclerView);
     // Added once: a view attached again keeps the listener it had.
     recyclerView.removeOnChildAttachStateChangeListener(scrollListener);

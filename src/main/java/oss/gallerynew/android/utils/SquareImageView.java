@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SquareImageView extends AppCompatImageView {
   public SquareImageView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    NullChecks.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   // The height follows the measured width so the view stays square.

@@ -30,7 +30,7 @@ import listeners.GoBackClickListener;
 import oss.gallerynew.android.main.App;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -72,7 +72,7 @@ public final class AlbumInfoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AlbumInfoFragment thiz = this;
         FragmentMainBinding binding = thiz.binding = FragmentMainBinding.inflate(inflater, container, false);
         ((CollapsingToolbarLayout) binding.collapsingToolbar).setTitle(this.albumName);
@@ -80,19 +80,19 @@ public final class AlbumInfoFragment extends Fragment {
         // null.
         binding = thiz.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CollapsingToolbarLayout) binding.collapsingToolbar).setExpandedTitleColor(-1);
         binding = thiz.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CollapsingToolbarLayout) binding.collapsingToolbar).setCollapsedTitleTextColor(-1);
         binding = thiz.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialToolbar) binding.toolbar).setNavigationIcon(oss.gallerynew.android.R.drawable.ic_go_back);
@@ -101,38 +101,38 @@ public final class AlbumInfoFragment extends Fragment {
         if (getActivity() != null) {
             binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // findViewById also matches the view itself, so this returns the container when it
             // carries this id. A null result throws.
             View mView = ((ShimmerFrameLayout) binding.shimmerViewContainer).findViewById(oss.gallerynew.android.R.id.shimmer_view_container);
-            NullChecks.checkNotNullExpressionValue(mView, "binding.shimmerViewConta\u2026d.shimmer_view_container)");
+            Intrinsics.checkNotNullExpressionValue(mView, "binding.shimmerViewConta\u2026d.shimmer_view_container)");
             ShimmerFrameLayout f = (ShimmerFrameLayout) mView;
-            NullChecks.checkNotNullParameter(f, "<set-?>");
+            Intrinsics.checkNotNullParameter(f, "<set-?>");
             this.mShimmerAdview = f;
 
             NativeAdLoader adLoader = new NativeAdLoader(getActivity());
             binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View mView1 = ((FrameLayout) binding.mAdConternerview).findViewById(oss.gallerynew.android.R.id.mAdConternerview);
-            NullChecks.checkNotNullExpressionValue(mView1, "binding.mAdConternerview\u2026Id(R.id.mAdConternerview)");
+            Intrinsics.checkNotNullExpressionValue(mView1, "binding.mAdConternerview\u2026Id(R.id.mAdConternerview)");
             FrameLayout f1 = (FrameLayout) mView1;
-            NullChecks.checkNotNullParameter(f1, "<set-?>");
+            Intrinsics.checkNotNullParameter(f1, "<set-?>");
             this.mAdConternerview = f1;
 
             FragmentActivity activity = getActivity();
             FrameLayout mAdConternerview = this.mAdConternerview;
             if (mAdConternerview == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mAdConternerview");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdConternerview");
                 throw null;
             }
             ShimmerFrameLayout mShimmerAdview = this.mShimmerAdview;
             if (mShimmerAdview == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mShimmerAdview");
+                Intrinsics.throwUninitializedPropertyAccessException("mShimmerAdview");
                 throw null;
             }
             // The shimmer placeholder and the ad container are both handed over, so the loader can
@@ -142,30 +142,30 @@ public final class AlbumInfoFragment extends Fragment {
 
         binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         CoordinatorLayout constraintLayout = (CoordinatorLayout) binding.rootView;
-        NullChecks.checkNotNullExpressionValue(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
 
         return constraintLayout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AlbumInfoFragment thiz = this;
 
         FragmentMainBinding binding = thiz.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(GoBackClickListener.INSTANCE);
         binding = thiz.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerViewScale) binding.recyclerView).setAdapter((FavoritesAdapter) thiz.adapterLazy.getValue());

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -41,7 +41,7 @@ public final class RecyclerViewScale extends RecyclerView implements ScaleGestur
 
     public RecyclerViewScale(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         this.scaleGestureDetectorLazy = LazyKt.lazy(new ScaleDetectorFactory(context, this));
         // The grid starts with 4 columns.
         setLayoutManager(new GridLayoutManager(context, 4));
@@ -50,7 +50,7 @@ public final class RecyclerViewScale extends RecyclerView implements ScaleGestur
 
     // Feeds every touch to the scale detector without consuming it
     public static boolean handleTouch(RecyclerViewScale self, View view, MotionEvent event) {
-        NullChecks.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         self.getScaleGesture().onTouchEvent(event);
         // Returning false leaves the event to RecyclerView, so scrolling still works during
         // pinches.
@@ -59,7 +59,7 @@ public final class RecyclerViewScale extends RecyclerView implements ScaleGestur
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        NullChecks.checkNotNullParameter(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         if (canScale()) {
             LayoutManager lm = getLayoutManager();
             if (lm instanceof GridLayoutManager) {
@@ -105,7 +105,7 @@ public final class RecyclerViewScale extends RecyclerView implements ScaleGestur
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        NullChecks.checkNotNullParameter(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         if (canScale()) {
             stopScroll();
         }
@@ -115,7 +115,7 @@ public final class RecyclerViewScale extends RecyclerView implements ScaleGestur
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        NullChecks.checkNotNullParameter(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
     }
 
     public boolean canScale() {

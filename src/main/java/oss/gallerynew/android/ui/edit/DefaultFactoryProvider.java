@@ -3,19 +3,19 @@ package oss.gallerynew.android.ui.edit;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies ViewModelLazy with the factory that getDefaultViewModelProviderFactory() returns on the activity given here.
  */
-public final class DefaultFactoryProvider extends h_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
 	public final ComponentActivity activity;
 
 	@Override
-	public final ViewModelProvider.Factory b() {
+	public final ViewModelProvider.Factory invoke() {
 		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
 		return factory;
 	}

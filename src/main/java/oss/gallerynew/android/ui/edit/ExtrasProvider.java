@@ -2,23 +2,23 @@ package oss.gallerynew.android.ui.edit;
 
 import androidx.activity.ComponentActivity;
 
-import gb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * The extrasProducer argument is dropped. b() always returns the activity's getDefaultViewModelCreationExtras().
+ * The extrasProducer argument is dropped. invoke() always returns the activity's getDefaultViewModelCreationExtras().
  */
-public final class ExtrasProvider extends h_2 implements a_2 {
+public final class ExtrasProvider extends Lambda implements Function0 {
 
 	public final ComponentActivity activity;
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		return this.activity.getDefaultViewModelCreationExtras();
 	}
 
-	public ExtrasProvider(a_2 extrasProducer, ComponentActivity activity) {
+	public ExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
 		super(0);
 		this.activity = activity;
 	}

@@ -2,20 +2,22 @@ package oss.gallerynew.android.ui.edit;
 
 import androidx.lifecycle.Observer;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hb.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to LiveData's Observer. Equality and hash follow the wrapped function, so two
  * wrappers of one function compare equal.
  */
-public final class ObserverCallback implements Observer, f_2 {
-    public final l_2 function;
+public final class ObserverCallback implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof f_2 ? x1.a_2.a(function, ((f_2) other).a()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
@@ -23,17 +25,17 @@ public final class ObserverCallback implements Observer, f_2 {
         return function.hashCode();
     }
 
-    public ObserverCallback(l_2 function) {
+    public ObserverCallback(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final xa.a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object p0) {
-        this.function.a(p0);
+        this.function.invoke(p0);
     }
 }

@@ -2,27 +2,28 @@ package oss.gallerynew.android.ui.edit;
 
 import androidx.lifecycle.Observer;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hb.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import x1.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
 /**
  * Adapts a function to LiveData's Observer. Each value reaches onChanged and is passed straight to
  * the function.
  */
-public final class ObserverWrapper implements Observer, f_2 {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
 
-	public final l_2 function;
+	public final Function1 function;
 
 	/**
-	 * Equality compares the wrapped function with the other side's a() through a_2.a. hashCode
+	 * Equality compares the wrapped function with the other side's getFunctionDelegate() through Intrinsics.areEqual. hashCode
 	 * likewise comes from the function alone.
 	 */
 	@Override
 	public final boolean equals(Object other) {
-		return other instanceof Observer && other instanceof f_2 ? a_2.a(this.function, ((f_2) other).a()) : false;
+		return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate()) : false;
 	}
 
 	@Override
@@ -30,17 +31,17 @@ public final class ObserverWrapper implements Observer, f_2 {
 		return this.function.hashCode();
 	}
 
-	public ObserverWrapper(l_2 function) {
+	public ObserverWrapper(Function1 function) {
 		this.function = function;
 	}
 
 	@Override
-	public final xa.a_2<?> a() {
+	public final Function<?> getFunctionDelegate() {
 		return this.function;
 	}
 
 	@Override
 	public final void onChanged(Object p0) {
-		this.function.a(p0);
+		this.function.invoke(p0);
 	}
 }

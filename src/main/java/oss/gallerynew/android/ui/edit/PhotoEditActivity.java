@@ -37,7 +37,7 @@ import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import ed.PhotoEditViewModel;
 
-import hb.o_2;
+import kotlin.jvm.internal.Reflection;
 
 import i7.MediaActions;
 
@@ -61,6 +61,11 @@ import pc.EditState;
 import media.MediaItem;
 
 import xc.FilterOptions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Edit screen for the MediaItem passed in the intent under "MediaKey". It applies filters with a
@@ -75,14 +80,14 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
     public AdLoader loadingHelper;
 
 
-    public final xa.c_2 binding = xa.d_2.a(new BindingInflater());
-    public final xa.c_2 photoEditorView = xa.d_2.a(new PhotoEditorViewGetter());
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
+    public final Lazy photoEditorView = LazyKt.lazy(new PhotoEditorViewGetter());
 
-    public final xa.c_2 filterAdapter = xa.d_2.a(new FilterAdapterCreator());
+    public final Lazy filterAdapter = LazyKt.lazy(new FilterAdapterCreator());
 
-    public final xa.c_2 editor = xa.d_2.a(new EditorToolsCreator());
+    public final Lazy editor = LazyKt.lazy(new EditorToolsCreator());
 
-    public final xa.c_2 bottomSheetBehavior = xa.d_2.a(new BottomSheetBehaviorGetter());
+    public final Lazy bottomSheetBehavior = LazyKt.lazy(new BottomSheetBehaviorGetter());
 
     /**
      * The last filter state passed to onFilterStateChanged. It is null until the first one
@@ -105,7 +110,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
      * resolved. The model lives in the activity's ViewModelStore, so it outlives a configuration
      * change.
      */
-    public final kotlin.Lazy viewModel = new ViewModelLazy<>(o_2.a(PhotoEditViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new CreationExtrasGetter(null, this));
+    public final kotlin.Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PhotoEditViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new CreationExtrasGetter(null, this));
 
 
     @Override
@@ -168,7 +173,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
         // 8 is View.GONE, so for ad-free users the helper takes no space in the layout.
         if (App.isAdFree()) {
             AdLoader helper = loadingHelper;
-            x1.a_2.c(helper);
+            Intrinsics.checkNotNull(helper);
             helper.setVisibility(8);
         }
 
@@ -185,9 +190,9 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
         this.hasChanges = true;
         ImageView source = this.getPhotoEditorView().getSource();
         MediaItem item = mediaItem;
-        x1.a_2.c(item);
+        Intrinsics.checkNotNull(item);
         Uri uri = item.uri;
-        x1.a_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         MediaActions.loadWithFilter(source, uri, state.filter);
 
         // Ordinals with no case below (0, 4, 5, 7, 10 and 18) leave the slider with whatever range
@@ -304,7 +309,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
             if (item != null) {
                 ImageView source = this.getPhotoEditorView().getSource();
                 Uri uri = item.uri;
-                x1.a_2.c(uri);
+                Intrinsics.checkNotNull(uri);
 
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(source.getContext()).load(uri)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(source);
@@ -370,9 +375,9 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
 
 
     // Inflates the layout and binds its views, failing on the first missing one
-    private final class BindingInflater extends hb.h_2 implements gb.a_2 {
+    private final class BindingInflater extends Lambda implements Function0 {
         @Override
-        public Object b() {
+        public Object invoke() {
             // Inflated without a parent; the root gets its layout params only when setContentView
             // attaches it.
             View rootView = getLayoutInflater().inflate(R.layout.activity_photo_edit, null, false);
@@ -538,9 +543,9 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
     /**
      * Returns the PhotoEditorView held by the binding, so both always refer to the same view.
      */
-    private final class PhotoEditorViewGetter extends hb.h_2 implements gb.a_2 {
+    private final class PhotoEditorViewGetter extends Lambda implements Function0 {
         @Override
-        public Object b() {
+        public Object invoke() {
             PhotoEditorView view = getBinding().photoEditorView;
             return view;
         }
@@ -551,15 +556,15 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
     }
 
     /**
-     * Needs mediaItem and its uri, and reads them at the moment b() runs.
+     * Needs mediaItem and its uri, and reads them at the moment invoke() runs.
      */
-    private final class FilterAdapterCreator extends hb.h_2 implements gb.a_2 {
+    private final class FilterAdapterCreator extends Lambda implements Function0 {
         @Override
-        public Object b() {
+        public Object invoke() {
             MediaItem item = mediaItem;
-            x1.a_2.c(item);
+            Intrinsics.checkNotNull(item);
             Uri uri = item.uri;
-            x1.a_2.c(uri);
+            Intrinsics.checkNotNull(uri);
             FilterAdapter adapter = new FilterAdapter(uri, PhotoEditActivity.this);
             return adapter;
         }
@@ -572,10 +577,10 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
     /**
      * Builds the editor on the layout's PhotoEditorView, with this activity as context.
      */
-    private final class EditorToolsCreator extends hb.h_2 implements gb.a_2 {
+    private final class EditorToolsCreator extends Lambda implements Function0 {
 
         @Override
-        public Object b() {
+        public Object invoke() {
             PhotoEditorView view = getPhotoEditorView();
             PhotoEditor.Builder builder = new PhotoEditor.Builder(PhotoEditActivity.this, view);
             builder.isTextPinchScalable = true;
@@ -590,9 +595,9 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
         }
     }
 
-    private final class BottomSheetBehaviorGetter extends hb.h_2 implements gb.a_2 {
+    private final class BottomSheetBehaviorGetter extends Lambda implements Function0 {
         @Override
-        public Object b() {
+        public Object invoke() {
             // BottomSheetBehavior.from throws IllegalArgumentException unless sheetRoot is a
             // direct child of a CoordinatorLayout and carries a BottomSheetBehavior.
             return BottomSheetBehavior.from(getBinding().bottomSheet.sheetRoot);

@@ -3,20 +3,20 @@ package oss.gallerynew.android.ui.edit;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as DefaultFactoryProvider but used for PlaybackViewModel, so both models take their factory
  * from one activity.
  */
-public final class SecondaryDefaultFactoryProvider extends h_2 implements a_2 {
+public final class SecondaryDefaultFactoryProvider extends Lambda implements Function0 {
 
 	public final ComponentActivity activity;
 
 	@Override
-	public final ViewModelProvider.Factory b() {
+	public final ViewModelProvider.Factory invoke() {
 		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
 		return factory;
 	}

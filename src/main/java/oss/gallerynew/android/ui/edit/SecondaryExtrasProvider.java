@@ -2,23 +2,23 @@ package oss.gallerynew.android.ui.edit;
 
 import androidx.activity.ComponentActivity;
 
-import gb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * As in ExtrasProvider, extrasProducer is ignored and b() returns the activity's getDefaultViewModelCreationExtras().
+ * As in ExtrasProvider, extrasProducer is ignored and invoke() returns the activity's getDefaultViewModelCreationExtras().
  */
-public final class SecondaryExtrasProvider extends h_2 implements a_2 {
+public final class SecondaryExtrasProvider extends Lambda implements Function0 {
 
 	public final ComponentActivity activity;
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		return this.activity.getDefaultViewModelCreationExtras();
 	}
 
-	public SecondaryExtrasProvider(a_2 extrasProducer, ComponentActivity activity) {
+	public SecondaryExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
 		super(0);
 		this.activity = activity;
 	}

@@ -3,19 +3,19 @@ package oss.gallerynew.android.ui.edit;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import gb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as StoreProvider but used for PlaybackViewModel, so both models sit in one activity store.
  */
-public final class SecondaryStoreProvider extends h_2 implements a_2 {
+public final class SecondaryStoreProvider extends Lambda implements Function0 {
 
 	public final ComponentActivity activity;
 
 	@Override
-	public final ViewModelStore b() {
+	public final ViewModelStore invoke() {
 		ViewModelStore store = this.activity.getViewModelStore();
 		return store;
 	}

@@ -3,20 +3,20 @@ package oss.gallerynew.android.ui.edit;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import gb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies ViewModelLazy with the ViewModelStore from the given activity, used for
  * VideoEditViewModel.
  */
-public final class StoreProvider extends h_2 implements a_2 {
+public final class StoreProvider extends Lambda implements Function0 {
 
 	public final ComponentActivity activity;
 
 	@Override
-	public final ViewModelStore b() {
+	public final ViewModelStore invoke() {
 		ViewModelStore store = this.activity.getViewModelStore();
 		return store;
 	}

@@ -57,6 +57,11 @@ import videoedit.TrimRangeListener;
 
 import viewmodel.PlaybackViewModel;
 import viewmodel.VideoEditViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Editor for one video passed under the "MediaKey" extra. If the extra is absent or its uri is
@@ -65,10 +70,10 @@ import viewmodel.VideoEditViewModel;
  */
 public final class VideoEditActivity extends BaseActivity {
 
-	public final xa.c_2 bindingLazy;
+	public final Lazy bindingLazy;
 	public final kotlin.Lazy editViewModel;
 	public final kotlin.Lazy playbackViewModel;
-	public final xa.c_2 playerLazy;
+	public final Lazy playerLazy;
 	public media.MediaItem media;
 	public long lastPosition;
 	public AdLoader overlayController;
@@ -237,26 +242,26 @@ public final class VideoEditActivity extends BaseActivity {
 		// These run before any constructor body, so the holders exist before onCreate.
 		// ViewModelLazy looks up its model only on the first getValue, which must come after the
 		// activity is attached, as in onCreate.
-		playerLazy = xa.d_2.a(new PlayerCreator());
-		bindingLazy = xa.d_2.a(new BindingInflater());
+		playerLazy = LazyKt.lazy(new PlayerCreator());
+		bindingLazy = LazyKt.lazy(new BindingInflater());
 		// Both view models take store and factory from this activity. The null extras producer is
 		// ignored by the providers, which read extras from the activity itself.
-		editViewModel = new ViewModelLazy<>(hb.o_2.a(VideoEditViewModel.class), new StoreProvider(this), new DefaultFactoryProvider(this), new ExtrasProvider(null, this));
-		playbackViewModel = new ViewModelLazy<>(hb.o_2.a(PlaybackViewModel.class), new SecondaryStoreProvider(this), new SecondaryDefaultFactoryProvider(this), new SecondaryExtrasProvider(null, this));
+		editViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VideoEditViewModel.class), new StoreProvider(this), new DefaultFactoryProvider(this), new ExtrasProvider(null, this));
+		playbackViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), new SecondaryStoreProvider(this), new SecondaryDefaultFactoryProvider(this), new SecondaryExtrasProvider(null, this));
 		// Starting at -1 rather than 0 lets a real value of 0 be told apart from the initial one.
 		lastPosition = -1L;
 	}
 
 	/**
-	 * Builds the player with this activity as context. playerLazy calls b() to obtain it.
+	 * Builds the player with this activity as context. playerLazy calls invoke() to obtain it.
 	 */
-	final class PlayerCreator extends hb.h_2 implements gb.a_2 {
+	final class PlayerCreator extends Lambda implements Function0 {
 		PlayerCreator() {
 			super(0);
 		}
 
 		@Override
-		public final ExoPlayer b() {
+		public final ExoPlayer invoke() {
 			ExoPlayer exoPlayerInstance = new ExoPlayer.Builder(VideoEditActivity.this).build();
 			exoPlayerInstance.setRepeatMode(Player.REPEAT_MODE_ONE);
 			return exoPlayerInstance;
@@ -267,13 +272,13 @@ public final class VideoEditActivity extends BaseActivity {
 	 * Inflates activity_video_edit with no parent and without attaching. setContentView in
 	 * onCreate attaches it. Every view looked up below is required.
 	 */
-	final class BindingInflater extends hb.h_2 implements gb.a_2 {
+	final class BindingInflater extends Lambda implements Function0 {
 		BindingInflater() {
 			super(0);
 		}
 
 		@Override
-		public final databinding.ActivityVideoEditBinding b() {
+		public final databinding.ActivityVideoEditBinding invoke() {
 			View inflated = getLayoutInflater().inflate(R.layout.activity_video_edit, null, false);
 			// rootId holds the ID currently being looked up, so the exception names the first
 			// missing view. It starts at btnCrop for the first lookup. For the other top-level

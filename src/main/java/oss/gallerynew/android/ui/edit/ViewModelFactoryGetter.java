@@ -3,15 +3,15 @@ package oss.gallerynew.android.ui.edit;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModelProvider.Factory, which ViewModelLazy uses when the
  * model is first created.
  */
-public final class ViewModelFactoryGetter extends h_2 implements a_2 {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelFactoryGetter(ComponentActivity $this_viewModels) {
@@ -20,7 +20,7 @@ public final class ViewModelFactoryGetter extends h_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         return factory;
     }

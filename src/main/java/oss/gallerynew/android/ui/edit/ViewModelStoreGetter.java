@@ -3,15 +3,15 @@ package oss.gallerynew.android.ui.edit;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import gb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore; models kept there survive configuration changes until
  * the activity finishes.
  */
-public final class ViewModelStoreGetter extends h_2 implements a_2 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreGetter(ComponentActivity $this_viewModels) {
@@ -20,7 +20,7 @@ public final class ViewModelStoreGetter extends h_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ViewModelStore store = this.$this_viewModels.getViewModelStore();
         return store;
     }

@@ -2,14 +2,14 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import functionsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras come from the activity, matching the activity store that holds AlbumsViewModel.
  */
-public final class AlbumsExtrasProvider extends BaseLambda implements NoArgFunction {
+public final class AlbumsExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class AlbumsExtrasProvider extends BaseLambda implements NoArgFunct
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
-    public AlbumsExtrasProvider(NoArgFunction extrasProducer, Fragment fragment) {
+    public AlbumsExtrasProvider(Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

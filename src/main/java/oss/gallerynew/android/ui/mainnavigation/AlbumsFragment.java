@@ -26,9 +26,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import viewmodels.AlbumsViewModel;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import functionsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import adapters.AlbumsAdapter;
@@ -39,10 +39,10 @@ import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 
 import views.EmptyStateBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.LazyValue;
-import core.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Albums tab. It shows the albums in a pinch-scalable grid, loads a banner ad while the activity
@@ -53,7 +53,7 @@ public final class AlbumsFragment extends Fragment {
     public FrameLayout adContainer;
     public FragmentMainBinding binding;
 
-    public final LazyValue adapter$delegate;
+    public final Lazy adapter$delegate;
     public ShimmerFrameLayout shimmerAdView;
 
     /**
@@ -75,7 +75,7 @@ public final class AlbumsFragment extends Fragment {
         viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), new AlbumsViewModelStoreProvider(this), new AlbumsViewModelFactoryProvider(this), new AlbumsExtrasProvider(null, this));
 
         // The adapter is created on first use
-        final class AlbumsAdapterFactory extends BaseLambda implements NoArgFunction {
+        final class AlbumsAdapterFactory extends Lambda implements Function0 {
             @Override
             public AlbumsAdapter invoke() {
                 // requireContext() throws when not attached, so the adapter must first be read
@@ -87,12 +87,12 @@ public final class AlbumsFragment extends Fragment {
                 super(0);
             }
         }
-        adapter$delegate = LazyValues.lazy(new AlbumsAdapterFactory());
+        adapter$delegate = LazyKt.lazy(new AlbumsAdapterFactory());
     }
 
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned root to container
         // itself.
         FragmentMainBinding inflated = FragmentMainBinding.inflate(inflater, container, false);
@@ -143,13 +143,13 @@ public final class AlbumsFragment extends Fragment {
                                         View findViewById = ((ShimmerFrameLayout) fragmentMainBinding7.shimmerViewContainer).findViewById(oss.gallerynew.android.R.id.shimmer_view_container);
                                         // A null lookup result throws here rather than being
                                         // stored in the field.
-                                        NullChecks.checkNotNullValue(findViewById, "binding.shimmerViewConta\u2026d.shimmer_view_container)");
+                                        Intrinsics.checkNotNullExpressionValue(findViewById, "binding.shimmerViewConta\u2026d.shimmer_view_container)");
                                         this.shimmerAdView = (ShimmerFrameLayout) findViewById;
                                         AdLoader adLoader = new AdLoader(getActivity());
                                         FragmentMainBinding fragmentMainBinding8 = this.binding;
                                         if (fragmentMainBinding8 != null) {
                                             View findViewById2 = ((FrameLayout) fragmentMainBinding8.mAdConternerview).findViewById(oss.gallerynew.android.R.id.mAdConternerview);
-                                            NullChecks.checkNotNullValue(findViewById2, "binding.mAdConternerview\u2026Id(R.id.mAdConternerview)");
+                                            Intrinsics.checkNotNullExpressionValue(findViewById2, "binding.mAdConternerview\u2026Id(R.id.mAdConternerview)");
                                             this.adContainer = (FrameLayout) findViewById2;
                                             FragmentActivity activity = getActivity();
                                             FrameLayout frameLayout = this.adContainer;
@@ -163,19 +163,19 @@ public final class AlbumsFragment extends Fragment {
                                                     // throw null ends the branch so no return value is
                                                     // needed. If throwUninitialized returns, a
                                                     // NullPointerException is thrown instead.
-                                                    NullChecks.throwUninitialized("mShimmerAdview");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mShimmerAdview");
                                                     throw null;
                                                 }
                                             } else {
-                                                NullChecks.throwUninitialized("mAdConternerview");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mAdConternerview");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -183,34 +183,34 @@ public final class AlbumsFragment extends Fragment {
                                 FragmentMainBinding fragmentMainBinding9 = this.binding;
                                 if (fragmentMainBinding9 != null) {
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fragmentMainBinding9.root;
-                                    NullChecks.checkNotNullValue(coordinatorLayout, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                                     return coordinatorLayout;
                                 }
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Observers are bound to the view lifecycle, so they detach in onDestroyView. A recreated
         // view registers fresh ones without stacking duplicates.
         getViewModel().albums.observe(getViewLifecycleOwner(), new AlbumsLiveDataObserver(new AlbumsListObserver(this)));

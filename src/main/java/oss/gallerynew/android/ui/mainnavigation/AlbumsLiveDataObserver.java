@@ -2,22 +2,22 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.lifecycle.Observer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.FunctionBase;
+import kotlin.Function;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import functionsupport.FunctionDelegateOwner;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a one-argument function to LiveData's Observer. Equality and hash follow the wrapped
  * function, so two wrappers of the same function count as one observer.
  */
-public final class AlbumsLiveDataObserver implements Observer, FunctionDelegateOwner {
-    public final OneArgFunction function;
+public final class AlbumsLiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public AlbumsLiveDataObserver(OneArgFunction function) {
+    public AlbumsLiveDataObserver(Function1 function) {
         this.function = function;
     }
 
@@ -26,13 +26,13 @@ public final class AlbumsLiveDataObserver implements Observer, FunctionDelegateO
      * whatever its class.
      */
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateOwner)) {
-            return NullChecks.areEqual(this.function, ((FunctionDelegateOwner) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
-    public final FunctionBase<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -3,17 +3,17 @@ package oss.gallerynew.android.ui.mainnavigation;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import functionsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the activity's default factory, so the factory matches the activity-scoped store and
  * extras.
  */
-public final class AlbumsViewModelFactoryProvider extends BaseLambda implements NoArgFunction {
+public final class AlbumsViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
@@ -21,7 +21,7 @@ public final class AlbumsViewModelFactoryProvider extends BaseLambda implements 
         // requireActivity() throws if the fragment is not attached. A null factory fails the check
         // below.
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        NullChecks.checkNotNullValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 

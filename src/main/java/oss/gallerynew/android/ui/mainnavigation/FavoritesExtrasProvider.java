@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import functionsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -16,8 +16,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * An owner without a default factory yields EmptyExtras, so the factory then receives no default
  * creation arguments.
  */
-public final class FavoritesExtrasProvider extends BaseLambda implements NoArgFunction {
-    public final LazyValue ownerLazy;
+public final class FavoritesExtrasProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
     public Object invoke() {
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
@@ -25,7 +25,7 @@ public final class FavoritesExtrasProvider extends BaseLambda implements NoArgFu
         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 
-    public FavoritesExtrasProvider(NoArgFunction extrasProducer, LazyValue ownerLazy) {
+    public FavoritesExtrasProvider(Function0 extrasProducer, Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

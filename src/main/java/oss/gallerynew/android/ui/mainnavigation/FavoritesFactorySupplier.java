@@ -2,15 +2,16 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.fragment.app.Fragment;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creation-extras producer for the favorites ViewModelLazy. It is called on first access.
  */
-public final class FavoritesFactorySupplier extends h_2 implements gb.a_2 {
+public final class FavoritesFactorySupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
-   public FavoritesFactorySupplier(gb.a_2 function, Fragment fragment) {
+   public FavoritesFactorySupplier(Function0 function, Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
@@ -19,7 +20,7 @@ public final class FavoritesFactorySupplier extends h_2 implements gb.a_2 {
     * Extras come from fragment.m1(), the same as the other two lazies.
     */
    @Override
-   public Object b() {
+   public Object invoke() {
       return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -27,9 +27,9 @@ import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import functionsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import sharing.MediaActions;
@@ -54,11 +54,11 @@ import media.MediaItem;
 
 import views.EmptyStateBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.LazyValue;
-import core.LazyValues;
-import core.ThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Favorites tab. It shows favorite media with multi-select, and an action mode deletes or shares
@@ -73,7 +73,7 @@ public final class FavoritesFragment extends BaseFragment {
         return (FavoritesAdapter) adapterLazy.getValue();
     }
 
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
     public final kotlin.Lazy viewModelLazy;
 
     /**
@@ -88,12 +88,12 @@ public final class FavoritesFragment extends BaseFragment {
         // NONE skips locking, so resolve it from a single thread. The owner is this fragment, so
         // FavoritesViewModel lives in the fragment's own store and is cleared with the fragment,
         // unlike the activity-scoped albums model.
-        final LazyValue storeOwner = LazyValues.lazyWithMode(ThreadSafetyMode.NONE, new FavoritesStoreOwnerProvider(ownerProvider));
+        final Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoritesStoreOwnerProvider(ownerProvider));
         // Store, extras and factory all read the same storeOwner lazy, so they agree on one owner.
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new FavoritesViewModelStoreProvider(storeOwner), new FavoritesViewModelFactoryProvider(this, storeOwner), new FavoritesExtrasProvider(null, storeOwner));
 
         // The adapter is created on first use
-        final class FavoritesAdapterFactory extends BaseLambda implements NoArgFunction {
+        final class FavoritesAdapterFactory extends Lambda implements Function0 {
             public FavoritesAdapter invoke() {
                 // requireActivity() throws when detached. The first getAdapter call in
                 // onCreateView runs after attach.
@@ -104,13 +104,13 @@ public final class FavoritesFragment extends BaseFragment {
                 super(0);
             }
         }
-        final LazyValue adapterFactory = LazyValues.lazy(new FavoritesAdapterFactory());
+        final Lazy adapterFactory = LazyKt.lazy(new FavoritesAdapterFactory());
         this.adapterLazy = adapterFactory;
 
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned root to
         // container.
         FragmentMainBinding inflated = FragmentMainBinding.inflate(inflater, container, false);
@@ -147,28 +147,28 @@ public final class FavoritesFragment extends BaseFragment {
                                 FragmentMainBinding fragmentMainBinding7 = this.binding;
                                 if (fragmentMainBinding7 != null) {
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fragmentMainBinding7.root;
-                                    NullChecks.checkNotNullValue(coordinatorLayout, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                                     return coordinatorLayout;
                                 }
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -178,7 +178,7 @@ public final class FavoritesFragment extends BaseFragment {
      * view is recreated. It replaces the previous tracker field.
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FavoritesViewModel viewModel = (FavoritesViewModel) viewModelLazy.getValue();
         // Bound to the view lifecycle, so the observer detaches in onDestroyView.
         viewModel.favorites.observe(getViewLifecycleOwner(), new FavoritesObserverWrapper(new FavoritesListObserver(this)));
@@ -190,7 +190,7 @@ public final class FavoritesFragment extends BaseFragment {
             FragmentMainBinding fragmentMainBinding2 = this.binding;
             if (fragmentMainBinding2 != null) {
                 RecyclerViewScale recyclerView = (RecyclerViewScale) fragmentMainBinding2.recyclerView;
-                NullChecks.checkNotNullValue(recyclerView, "binding.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 // Keys are stored as Strings. The action mode filter matches them against
                 // String.valueOf(MediaItem.id), so both sides must use that same form.
                 this.selectionTracker = new ItemSelectionTracker.Builder<>("favoritesMediaTracker", recyclerViewScale, provider, new RecyclerViewSelectionHelper(recyclerView), new KeyStorageStrategy.StringKeyStorage()).build();
@@ -202,13 +202,13 @@ public final class FavoritesFragment extends BaseFragment {
                     tracker.addObserver(new FavoritesSelectionObserver(this));
                     return;
                 }
-                NullChecks.throwUninitialized("selectionTracker");
+                Intrinsics.throwUninitializedPropertyAccessException("selectionTracker");
                 throw null;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -231,8 +231,8 @@ public final class FavoritesFragment extends BaseFragment {
          * throw if onViewCreated has not yet built the tracker.
          */
         public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-            NullChecks.checkNotNullParameter(actionMode, "mode");
-            NullChecks.checkNotNullParameter(menuItem, "item");
+            Intrinsics.checkNotNullParameter(actionMode, "mode");
+            Intrinsics.checkNotNullParameter(menuItem, "item");
             boolean z = true;
             if (menuItem.getItemId() != oss.gallerynew.android.R.id.actionDeleteFavorite ) {
                 if (menuItem.getItemId() == oss.gallerynew.android.R.id.actionShare) {
@@ -241,7 +241,7 @@ public final class FavoritesFragment extends BaseFragment {
                         // The cast throws ClassCastException if the tracker is not a
                         // DefaultItemSelectionTracker.
                         ItemSelection<String> selection = ((DefaultItemSelectionTracker) tracker).selection;
-                        NullChecks.checkNotNullValue(selection, "selectionTracker.selection");
+                        Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
                         ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
                         // Snapshot of the selected keys taken before matching against the list.
                         for (String add : selection) {
@@ -249,7 +249,7 @@ public final class FavoritesFragment extends BaseFragment {
                         }
                         // Keep only the listed items whose ids are selected
                         Iterable currentList = this.fragment.getAdapter().getCurrentList();
-                        NullChecks.checkNotNullValue(currentList, "adapter.currentList");
+                        Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                         Collection<Object> arrayList2 = new ArrayList<>();
                         // Selected keys with no matching item in the current list are dropped, and
                         // the result follows list order, not selection order. contains is linear:
@@ -270,7 +270,7 @@ public final class FavoritesFragment extends BaseFragment {
                             currentMode.finish();
                         }
                     } else {
-                        NullChecks.throwUninitialized("selectionTracker");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectionTracker");
                         throw null;
                     }
                 } else {
@@ -281,13 +281,13 @@ public final class FavoritesFragment extends BaseFragment {
                 ItemSelectionTracker<String> tracker2 = this.fragment.selectionTracker;
                 if (tracker2 != null) {
                     ItemSelection<String> selection2 = ((DefaultItemSelectionTracker) tracker2).selection;
-                    NullChecks.checkNotNullValue(selection2, "selectionTracker.selection");
+                    Intrinsics.checkNotNullExpressionValue(selection2, "selectionTracker.selection");
                     ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection2, 10));
                     for (String add2 : selection2) {
                         arrayList3.add(add2);
                     }
                     Iterable currentList2 = this.fragment.getAdapter().getCurrentList();
-                    NullChecks.checkNotNullValue(currentList2, "adapter.currentList");
+                    Intrinsics.checkNotNullExpressionValue(currentList2, "adapter.currentList");
                     Collection<Object> arrayList4 = new ArrayList<>();
                     for (Object obj2 : currentList2) {
                         if (arrayList3.contains(String.valueOf(((MediaItem) obj2).id))) {
@@ -298,7 +298,7 @@ public final class FavoritesFragment extends BaseFragment {
                     // model from the lazy.
                     for (MediaItem mediaItem : (ArrayList<MediaItem>) (ArrayList<?>) arrayList4) {
                         FavoritesViewModel viewModel = (FavoritesViewModel) this.fragment.viewModelLazy.getValue();
-                        NullChecks.checkNotNullValue(mediaItem, "it");
+                        Intrinsics.checkNotNullExpressionValue(mediaItem, "it");
                         viewModel.deleteFavorite(mediaItem);
                     }
                     App app2 = App.instance;
@@ -307,7 +307,7 @@ public final class FavoritesFragment extends BaseFragment {
                         currentMode2.finish();
                     }
                 } else {
-                    NullChecks.throwUninitialized("selectionTracker");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectionTracker");
                     throw null;
                 }
             }
@@ -319,8 +319,8 @@ public final class FavoritesFragment extends BaseFragment {
          * mode.
          */
         public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-            NullChecks.checkNotNullParameter(actionMode, "mode");
-            NullChecks.checkNotNullParameter(menu, "menu");
+            Intrinsics.checkNotNullParameter(actionMode, "mode");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             Activity activity = this.fragment.getActivity();
             if (activity != null) {
                 MenuInflater menuInflater = activity.getMenuInflater();
@@ -335,8 +335,8 @@ public final class FavoritesFragment extends BaseFragment {
          * false reports that the menu was not changed after creation.
          */
         public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-            NullChecks.checkNotNullParameter(actionMode, "mode");
-            NullChecks.checkNotNullParameter(menu, "menu");
+            Intrinsics.checkNotNullParameter(actionMode, "mode");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             return false;
         }
 
@@ -345,7 +345,7 @@ public final class FavoritesFragment extends BaseFragment {
          * static mode reference.
          */
         public final void onDestroyActionMode(ActionMode actionMode) {
-            NullChecks.checkNotNullParameter(actionMode, "mode");
+            Intrinsics.checkNotNullParameter(actionMode, "mode");
             ItemSelectionTracker<String> tracker = this.fragment.selectionTracker;
             if (tracker != null) {
                 tracker.clearSelection();
@@ -353,7 +353,7 @@ public final class FavoritesFragment extends BaseFragment {
                 App.actionMode = null;
                 return;
             }
-            NullChecks.throwUninitialized("selectionTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("selectionTracker");
             throw null;
         }
     }

@@ -2,14 +2,14 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import functionsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the owner, which scopes the view model to this fragment.
  */
-public final class FavoritesOwnerProvider extends BaseLambda implements NoArgFunction {
+public final class FavoritesOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public Object invoke() {

@@ -2,22 +2,22 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import functionsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The cast throws ClassCastException if the provider returns something other than a
  * ViewModelStoreOwner. A Fragment is one.
  */
-public final class FavoritesStoreOwnerProvider extends BaseLambda implements NoArgFunction {
-    public final NoArgFunction ownerProvider;
+public final class FavoritesStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
 
     public Object invoke() {
         return (ViewModelStoreOwner) ownerProvider.invoke();
     }
 
-    public FavoritesStoreOwnerProvider(NoArgFunction ownerProvider) {
+    public FavoritesStoreOwnerProvider(Function0 ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
     }

@@ -3,13 +3,14 @@ package oss.gallerynew.android.ui.mainnavigation;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Store producer for the favorites ViewModelLazy. It is called on first access, not at
  * construction.
  */
-public final class FavoritesStoreSupplier extends h_2 implements gb.a_2 {
+public final class FavoritesStoreSupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FavoritesStoreSupplier(Fragment fragment) {
@@ -21,7 +22,7 @@ public final class FavoritesStoreSupplier extends h_2 implements gb.a_2 {
     * The store is taken from fragment.m1(), shared with the albums and media view models.
     */
    @Override
-   public Object b() {
+   public Object invoke() {
       ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
       return viewModelStore;
    }

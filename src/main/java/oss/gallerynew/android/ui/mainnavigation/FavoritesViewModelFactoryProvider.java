@@ -6,21 +6,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import functionsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's default factory. It falls back to the fragment's factory when the owner has
  * none or returns null.
  */
-public final class FavoritesViewModelFactoryProvider extends BaseLambda implements NoArgFunction {
+public final class FavoritesViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final LazyValue ownerLazy;
+    public final Lazy ownerLazy;
 
     public Object invoke() {
         ViewModelProvider.Factory factory;
@@ -35,11 +35,11 @@ public final class FavoritesViewModelFactoryProvider extends BaseLambda implemen
         // With this fragment as the owner, both paths ask the same fragment. A null result fails
         // the check below.
         factory = this.fragment.getDefaultViewModelProviderFactory();
-        NullChecks.checkNotNullValue(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 
-    public FavoritesViewModelFactoryProvider(Fragment fragment, LazyValue ownerLazy) {
+    public FavoritesViewModelFactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;

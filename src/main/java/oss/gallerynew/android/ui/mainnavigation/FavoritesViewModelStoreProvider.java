@@ -3,24 +3,24 @@ package oss.gallerynew.android.ui.mainnavigation;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import functionsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Store for the favorites view model. The owner is resolved through ownerLazy, which the extras
  * and factory providers share.
  */
-public final class FavoritesViewModelStoreProvider extends BaseLambda implements NoArgFunction {
-    public final LazyValue ownerLazy;
+public final class FavoritesViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
     public Object invoke() {
         return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 
-    public FavoritesViewModelStoreProvider(LazyValue ownerLazy) {
+    public FavoritesViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

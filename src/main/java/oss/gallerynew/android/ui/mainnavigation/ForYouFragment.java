@@ -31,8 +31,8 @@ import databinding.FragmentForYouBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 
-import hb.h_2;
-import hb.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
@@ -44,8 +44,9 @@ import viewmodels.AlbumsViewModel;
 
 import views.EmptyStateBinding;
 
-import xa.c_2;
-import xa.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class ForYouFragment extends BaseFragment {
 
@@ -56,13 +57,13 @@ public final class ForYouFragment extends BaseFragment {
      * Created on the first getPlayer() call and kept for the fragment's whole life.
      * requireContext() means that first call must happen while the fragment is attached.
      */
-    public final c_2 playerLazy = d_2.a(new PlayerFactory());
+    public final Lazy playerLazy = LazyKt.lazy(new PlayerFactory());
 
     /**
      * Scoped to the activity's store, so this model and its LiveData outlive the fragment and are
      * shared with other fragments of the same activity.
      */
-    public final kotlin.Lazy viewModelLazy = new ViewModelLazy(o_2.a(AlbumsViewModel.class),
+    public final kotlin.Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlbumsViewModel.class),
             new ViewModelStoreProvider(this),
             new ViewModelFactoryProvider(this),
             new ViewModelExtrasProvider(null, this));
@@ -70,12 +71,12 @@ public final class ForYouFragment extends BaseFragment {
     /**
      * requireActivity() throws if the adapter is first read while the fragment is detached.
      */
-    public final c_2 adapterLazy = d_2.a(new AdapterFactory());
+    public final Lazy adapterLazy = LazyKt.lazy(new AdapterFactory());
 
-    private final class PlayerFactory extends h_2 implements gb.a_2 {
+    private final class PlayerFactory extends Lambda implements Function0 {
 
         @Override
-        public Object b() {
+        public Object invoke() {
             ExoPlayer player = new ExoPlayer.Builder(requireContext()).build();
             ExoPlayer playerImpl = player;
             playerImpl.setRepeatMode(1);
@@ -88,10 +89,10 @@ public final class ForYouFragment extends BaseFragment {
         }
     }
 
-    private final class AdapterFactory extends h_2 implements gb.a_2 {
+    private final class AdapterFactory extends Lambda implements Function0 {
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return new MediaAdapter(requireActivity());
         }
 

@@ -2,18 +2,20 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.lifecycle.Observer;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hb.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a gb.l_2 function as a LiveData Observer. Each value passed to onChanged is forwarded to
- * the function's a(value).
+ * Wraps a Function1 as a LiveData Observer. Each value passed to onChanged is forwarded to
+ * the function's invoke(value).
  */
-public final class FunctionObserver implements Observer, f_2 {
-   public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+   public final Function1 function;
 
-   public FunctionObserver(l_2 function) {
+   public FunctionObserver(Function1 function) {
       this.function = function;
    }
 
@@ -23,15 +25,15 @@ public final class FunctionObserver implements Observer, f_2 {
     */
    @Override
    public final boolean equals(Object obj) {
-      if (!(obj instanceof Observer && obj instanceof f_2)) {
+      if (!(obj instanceof Observer && obj instanceof FunctionAdapter)) {
          return false;
       } else {
-         return x1.a_2.a(this.function, ((f_2) obj).a());
+         return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
       }
    }
 
    @Override
-   public final xa.a_2<?> a() {
+   public final Function<?> getFunctionDelegate() {
       return this.function;
    }
 
@@ -42,6 +44,6 @@ public final class FunctionObserver implements Observer, f_2 {
 
    @Override
    public final void onChanged(Object value) {
-      this.function.a(value);
+      this.function.invoke(value);
    }
 }

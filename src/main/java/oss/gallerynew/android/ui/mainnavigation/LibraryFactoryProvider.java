@@ -3,13 +3,14 @@ package oss.gallerynew.android.ui.mainnavigation;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory producer for the albums ViewModelLazy. It is called on first access, not at
  * construction.
  */
-public final class LibraryFactoryProvider extends h_2 implements gb.a_2 {
+public final class LibraryFactoryProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public LibraryFactoryProvider(Fragment fragment) {
@@ -21,7 +22,7 @@ public final class LibraryFactoryProvider extends h_2 implements gb.a_2 {
     * The factory comes from fragment.m1(), the same as the other two view models.
     */
    @Override
-   public Object b() {
+   public Object invoke() {
       ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       return factory;
    }

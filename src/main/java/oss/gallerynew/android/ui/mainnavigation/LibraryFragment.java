@@ -68,7 +68,12 @@ import media.MediaItem;
 
 import views.EmptyStateBinding;
 
-import xa.c_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Library screen. It lists albums from AlbumsViewModel through a FavoritesAdapter, supports
@@ -84,7 +89,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
     public final kotlin.Lazy favoritesViewModel;
 
-    public final c_2 adapter;
+    public final Lazy adapter;
 
     public e0_2<String> selectionTracker;
 
@@ -112,7 +117,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
     public LibraryFragment() {
         super();
 
-        final kotlin.reflect.KClass viewModelClass = hb.o_2.a(AlbumsViewModel.class);
+        final kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AlbumsViewModel.class);
         final LibraryStoreSupplier storeSupplier = new LibraryStoreSupplier(this);
         final LibraryFactorySupplier factorySupplier = new LibraryFactorySupplier(null, this);
         final LibraryFactoryProvider factoryProvider = new LibraryFactoryProvider(this);
@@ -121,14 +126,14 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
         // the creation-extras producer.
         libraryViewModel = new ViewModelLazy<>(viewModelClass, storeSupplier, factoryProvider, factorySupplier);
 
-        final kotlin.reflect.KClass viewModelClass1 = hb.o_2.a(MediaViewModel.class);
+        final kotlin.reflect.KClass viewModelClass1 = Reflection.getOrCreateKotlinClass(MediaViewModel.class);
         final MediaStoreSupplier storeSupplier1 = new MediaStoreSupplier(this);
         final MediaFactorySupplier factorySupplier1 = new MediaFactorySupplier(null, this);
         final MediaFactoryProvider factoryProvider1 = new MediaFactoryProvider(this);
 
         mediaViewModel = new ViewModelLazy<>(viewModelClass1, storeSupplier1, factoryProvider1, factorySupplier1);
 
-        final kotlin.reflect.KClass viewModelClass2 = hb.o_2.a(FavoritesViewModel.class);
+        final kotlin.reflect.KClass viewModelClass2 = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
         final FavoritesStoreSupplier storeSupplier2 = new FavoritesStoreSupplier(this);
         final FavoritesFactorySupplier factorySupplier2 = new FavoritesFactorySupplier(null, this);
         final FavoritesFactoryProvider factoryProvider2 = new FavoritesFactoryProvider(this);
@@ -137,9 +142,9 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
         // Built on first getAdapter(). SelectionKey's producer reaches through m1(), so it cannot
         // run during construction.
-        this.adapter = xa.d_2.a(new SelectionKey());
+        this.adapter = LazyKt.lazy(new SelectionKey());
 
-        // The value ya.n_2.p is used until a delete is chosen.
+        // An empty list is used until a delete is chosen.
         this.selectedItems = java.util.Collections.emptyList();
 
         final ActivityResultContracts.RequestMultiplePermissions requestMultiplePermissions = new ActivityResultContracts.RequestMultiplePermissions();
@@ -316,13 +321,13 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
     public final void observeViewModels() {
         LiveData albums = ((AlbumsViewModel) this.libraryViewModel.getValue()).albums;
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        final class AlbumsChanged extends hb.h_2 implements gb.l_2 {
+        final class AlbumsChanged extends Lambda implements Function1 {
             AlbumsChanged() {
                 super(1);
             }
 
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 List list = (List) value;
                 FragmentMainBinding binding = LibraryFragment.this.binding;
                 // 0 and 8 are View.VISIBLE and View.GONE. The empty state shows only for an empty
@@ -336,13 +341,13 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
         LiveData itemToDelete = getMediaViewModel().itemToDelete;
         LifecycleOwner owner1 = this.getViewLifecycleOwner();
-        final class ItemToDeleteChanged extends hb.h_2 implements gb.l_2 {
+        final class ItemToDeleteChanged extends Lambda implements Function1 {
             ItemToDeleteChanged() {
                 super(1);
             }
 
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 MediaItem mediaItem = (MediaItem) value;
                 // A null item is ignored.
                 if (mediaItem != null) {
@@ -358,13 +363,13 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
         LiveData intentSender = getMediaViewModel().intentSender;
         LifecycleOwner owner2 = this.getViewLifecycleOwner();
-        final class IntentSenderChanged extends hb.h_2 implements gb.l_2 {
+        final class IntentSenderChanged extends Lambda implements Function1 {
             IntentSenderChanged() {
                 super(1);
             }
 
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 IntentSender sender = (IntentSender) value;
 
                 // A null sender is ignored, so nothing is launched.
@@ -465,14 +470,14 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
     /**
      * Lazy producer for the adapter. It is built with m1() on first getAdapter().
      */
-    final class SelectionKey extends hb.h_2 implements gb.a_2 {
+    final class SelectionKey extends Lambda implements Function0 {
 
         SelectionKey() {
             super(0);
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return new FavoritesAdapter(LibraryFragment.this.requireActivity());
         }
     }

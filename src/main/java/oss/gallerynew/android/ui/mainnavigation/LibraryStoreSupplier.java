@@ -3,12 +3,13 @@ package oss.gallerynew.android.ui.mainnavigation;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Store producer for the albums ViewModelLazy. It is called on first access, not at construction.
  */
-public final class LibraryStoreSupplier extends h_2 implements gb.a_2 {
+public final class LibraryStoreSupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public LibraryStoreSupplier(Fragment fragment) {
@@ -20,7 +21,7 @@ public final class LibraryStoreSupplier extends h_2 implements gb.a_2 {
     * The store comes from fragment.m1(), the same call used by the media and favorites suppliers.
     */
    @Override
-   public Object b() {
+   public Object invoke() {
       ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
       return viewModelStore;
    }

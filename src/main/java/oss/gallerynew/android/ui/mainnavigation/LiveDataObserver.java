@@ -2,23 +2,25 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.lifecycle.Observer;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hb.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash follow the wrapped function, so two wrappers around the same function count as
  * the same observer.
  */
-public final class LiveDataObserver implements Observer, f_2 {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
 
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
     public final boolean equals(Object o) {
-        // Equal only to objects that are both an Observer and an f_2.
-        if(!(o instanceof Observer) || !(o instanceof f_2)) return false;
-        return x1.a_2.a(this.function, ((f_2)o).a());
+        // Equal only to objects that are both an Observer and an FunctionAdapter.
+        if(!(o instanceof Observer) || !(o instanceof FunctionAdapter)) return false;
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) o).getFunctionDelegate());
     }
 
     @Override
@@ -27,16 +29,16 @@ public final class LiveDataObserver implements Observer, f_2 {
     }
 
     @Override
-    public final xa.a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.a(obj);
+        this.function.invoke(obj);
     }
 
-    public LiveDataObserver(l_2 function) {
+    public LiveDataObserver(Function1 function) {
         this.function = function;
     }
 }

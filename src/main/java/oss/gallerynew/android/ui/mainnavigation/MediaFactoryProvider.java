@@ -3,12 +3,13 @@ package oss.gallerynew.android.ui.mainnavigation;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory producer for the media ViewModelLazy. It is called on first access, not at construction.
  */
-public final class MediaFactoryProvider extends h_2 implements gb.a_2 {
+public final class MediaFactoryProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public MediaFactoryProvider(Fragment fragment) {
@@ -20,7 +21,7 @@ public final class MediaFactoryProvider extends h_2 implements gb.a_2 {
     * The factory comes from fragment.m1(), shared with the other two lazies.
     */
    @Override
-   public Object b() {
+   public Object invoke() {
       ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       return factory;
    }

@@ -2,15 +2,16 @@ package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.fragment.app.Fragment;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creation-extras producer for the media ViewModelLazy. It is called on first access.
  */
-public final class MediaFactorySupplier extends h_2 implements gb.a_2 {
+public final class MediaFactorySupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
-   public MediaFactorySupplier(gb.a_2 function, Fragment fragment) {
+   public MediaFactorySupplier(Function0 function, Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
@@ -19,7 +20,7 @@ public final class MediaFactorySupplier extends h_2 implements gb.a_2 {
     * Extras come from fragment.m1(), not from this fragment.
     */
    @Override
-   public Object b() {
+   public Object invoke() {
       return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

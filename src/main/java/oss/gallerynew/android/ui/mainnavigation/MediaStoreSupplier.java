@@ -3,12 +3,13 @@ package oss.gallerynew.android.ui.mainnavigation;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import hb.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Store producer for the media ViewModelLazy. It is called on first access, not at construction.
  */
-public final class MediaStoreSupplier extends h_2 implements gb.a_2 {
+public final class MediaStoreSupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public MediaStoreSupplier(Fragment fragment) {
@@ -20,7 +21,7 @@ public final class MediaStoreSupplier extends h_2 implements gb.a_2 {
     * Same store source as the albums and favorites view models.
     */
    @Override
-   public Object b() {
+   public Object invoke() {
       ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
       return viewModelStore;
    }

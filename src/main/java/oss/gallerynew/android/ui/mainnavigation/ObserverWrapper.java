@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionAdapter;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Function;
 
@@ -38,7 +38,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
   @Override
   public final boolean equals(Object obj) {
     return (obj instanceof Observer && obj instanceof FunctionAdapter)
-        ? NullChecks.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+        ? Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
   }
 
   @Override

@@ -33,7 +33,7 @@ import views.EmptyStateBinding;
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -67,7 +67,7 @@ public final class SearchFragment extends Fragment {
       LayoutInflater layoutInflater,
       ViewGroup viewGroup,
       Bundle bundle) {
-    NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // attachToParent is false because the fragment manager adds the returned root itself.
     binding = FragmentMainBinding.inflate(layoutInflater, viewGroup, false);
     ((CollapsingToolbarLayout) binding.collapsingToolbar).setTitle(getString(R.string.search));
@@ -92,13 +92,13 @@ public final class SearchFragment extends Fragment {
     recyclerView.spanListener = null;
 
     final CoordinatorLayout root = (CoordinatorLayout) binding.root;
-    NullChecks.checkNotNullExpressionValue(root, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return root;
   }
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     // Register observers
     getViewModel().results.observe(getViewLifecycleOwner(), new ObserverWrapper(new SearchResultsCallback(this)));

@@ -24,7 +24,7 @@ import media.MediaItem;
 
 import oss.gallerynew.android.R;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -85,7 +85,7 @@ public final class VideoPlayerActivity extends BaseActivity {
     // at 0 ms, all before prepare().
     if (this.mediaItem != null) {
       final Uri uri = mediaItem.uri;
-      NullChecks.checkNotNull(uri);
+      Intrinsics.checkNotNull(uri);
       getPlayer().setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(uri));
       getPlayer().setPlayWhenReady(true);
       getPlayer().seekTo(0, 0L);
