@@ -4,7 +4,7 @@ import databinding.TrimLayoutBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import i7.t5_2;
+import i7.TimeFormat;
 
 import kotlin.Unit;
 
@@ -25,9 +25,9 @@ public final class TrimObserver implements Function1<TrimState, Unit> {
     @Override
     public Unit invoke(TrimState range) {
         TrimLayoutBinding trim = activity.getBinding().layoutTrimVideo;
-        trim.txtStartTime.setText(t5_2.e(range.start));
-        trim.txtEndTime.setText(t5_2.e(range.end));
-        trim.txtTrimDuration.setText(t5_2.e(range.end - range.start));
+        trim.txtStartTime.setText(TimeFormat.format(range.start));
+        trim.txtEndTime.setText(TimeFormat.format(range.end));
+        trim.txtTrimDuration.setText(TimeFormat.format(range.end - range.start));
         return Unit.INSTANCE;
     }
 }

@@ -66,6 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Edit screen for the MediaItem passed in the intent under "MediaKey". It applies filters with a
@@ -384,71 +385,71 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
             // viewId is set before each lookup so that the exception names the first id that was
             // not found.
             int viewId = R.id.bottomSheet;
-            View sheetView = d.b_2.h(rootView, viewId);
+            View sheetView = ViewBindings.findChildViewById(rootView, viewId);
             if (sheetView != null) {
                 viewId = R.id.btnBrush;
                 // Bottom sheet children are searched under sheetView only, and the rest under
                 // rootView. Moving a view into or out of the sheet breaks its lookup.
-                ImageButton btnBrush = (ImageButton) d.b_2.h(sheetView, viewId);
+                ImageButton btnBrush = (ImageButton) ViewBindings.findChildViewById(sheetView, viewId);
                 if (btnBrush != null) {
                     viewId = R.id.btnCrop;
-                    ImageButton btnCrop = (ImageButton) d.b_2.h(sheetView, viewId);
+                    ImageButton btnCrop = (ImageButton) ViewBindings.findChildViewById(sheetView, viewId);
                     if (btnCrop != null) {
                         viewId = R.id.btnEmoji;
-                        ImageButton btnEmoji = (ImageButton) d.b_2.h(sheetView, viewId);
+                        ImageButton btnEmoji = (ImageButton) ViewBindings.findChildViewById(sheetView, viewId);
                         if (btnEmoji != null) {
                             viewId = R.id.btnEraser;
-                            ImageButton btnEraser = (ImageButton) d.b_2.h(sheetView, viewId);
+                            ImageButton btnEraser = (ImageButton) ViewBindings.findChildViewById(sheetView, viewId);
                             if (btnEraser != null) {
                                 viewId = R.id.btnSticker;
-                                ImageButton btnSticker = (ImageButton) d.b_2.h(sheetView, viewId);
+                                ImageButton btnSticker = (ImageButton) ViewBindings.findChildViewById(sheetView, viewId);
                                 if (btnSticker != null) {
                                     viewId = R.id.btnText;
-                                    ImageButton btnText = (ImageButton) d.b_2.h(sheetView, viewId);
+                                    ImageButton btnText = (ImageButton) ViewBindings.findChildViewById(sheetView, viewId);
                                     if (btnText != null) {
                                         viewId = R.id.imgArrow;
-                                        ImageView imgArrow = (ImageView) d.b_2.h(sheetView, viewId);
+                                        ImageView imgArrow = (ImageView) ViewBindings.findChildViewById(sheetView, viewId);
                                         if (imgArrow != null) {
                                             viewId = R.id.layoutButtons;
-                                            LinearLayout layoutButtons = (LinearLayout) d.b_2.h(sheetView, viewId);
+                                            LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(sheetView, viewId);
                                             if (layoutButtons != null) {
                                                 // The sheet's own root must be a LinearLayout. It
                                                 // fills both the root and the sheetRoot slots of
                                                 // BottomSheetBinding.
                                                 LinearLayout sheetRoot = (LinearLayout) sheetView;
                                                 viewId = R.id.recyclerViewColors;
-                                                RecyclerView recyclerViewColors = (RecyclerView) d.b_2.h(sheetView, viewId);
+                                                RecyclerView recyclerViewColors = (RecyclerView) ViewBindings.findChildViewById(sheetView, viewId);
                                                 if (recyclerViewColors != null) {
                                                     viewId = R.id.recyclerViewFilters;
-                                                    RecyclerView recyclerViewFilters = (RecyclerView) d.b_2.h(sheetView, viewId);
+                                                    RecyclerView recyclerViewFilters = (RecyclerView) ViewBindings.findChildViewById(sheetView, viewId);
                                                     if (recyclerViewFilters != null) {
                                                         viewId = R.id.sliderFilter;
-                                                        Slider sliderFilter = (Slider) d.b_2.h(sheetView, viewId);
+                                                        Slider sliderFilter = (Slider) ViewBindings.findChildViewById(sheetView, viewId);
                                                         if (sliderFilter != null) {
                                                             BottomSheetBinding bottomSheetBinding = new BottomSheetBinding(sheetRoot, btnBrush, btnCrop, btnEmoji, btnEraser, btnSticker, btnText, imgArrow, layoutButtons, sheetRoot, recyclerViewColors, recyclerViewFilters, sliderFilter);
                                                             viewId = R.id.btnRedo;
-                                                            ImageButton btnRedo = (ImageButton) d.b_2.h(rootView, viewId);
+                                                            ImageButton btnRedo = (ImageButton) ViewBindings.findChildViewById(rootView, viewId);
                                                             if (btnRedo != null) {
                                                                 viewId = R.id.btnSave;
-                                                                MaterialButton btnSave = (MaterialButton) d.b_2.h(rootView, viewId);
+                                                                MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (btnSave != null) {
                                                                     viewId = R.id.btnUndo;
-                                                                    ImageButton btnUndo = (ImageButton) d.b_2.h(rootView, viewId);
+                                                                    ImageButton btnUndo = (ImageButton) ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (btnUndo != null) {
                                                                         viewId = R.id.layoutButtonsTop;
-                                                                        RelativeLayout layoutButtons1 = (RelativeLayout) d.b_2.h(rootView, viewId);
+                                                                        RelativeLayout layoutButtons1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (layoutButtons1 != null) {
                                                                             viewId = R.id.mBannerAdview;
-                                                                            AdView mBannerAdview = (AdView) d.b_2.h(rootView, viewId);
+                                                                            AdView mBannerAdview = (AdView) ViewBindings.findChildViewById(rootView, viewId);
                                                                             if (mBannerAdview != null) {
                                                                                 viewId = R.id.mrel_adview;
-                                                                                RelativeLayout mrelAdview = (RelativeLayout) d.b_2.h(rootView, viewId);
+                                                                                RelativeLayout mrelAdview = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
                                                                                 if (mrelAdview != null) {
                                                                                     viewId = R.id.photoEditorView;
-                                                                                    PhotoEditorView photoEditorView = (PhotoEditorView) d.b_2.h(rootView, viewId);
+                                                                                    PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                     if (photoEditorView != null) {
                                                                                         viewId = R.id.shimmer_view_container;
-                                                                                        ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) d.b_2.h(rootView, viewId);
+                                                                                        ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, viewId);
                                                                                         if (shimmerViewContainer != null) {
                                                                                             // The layout's root must be a CoordinatorLayout, or
                                                                                             // this cast throws a ClassCastException.

@@ -27,13 +27,13 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import gallery.VolumeToggleListener;
 
-import d.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 
-import i7.t5_2;
+import i7.TimeFormat;
 import kotlin.io.ByteStreamsKt;
 
 import java.io.File;
@@ -178,7 +178,7 @@ public final class VideoEditActivity extends BaseActivity {
 				}
 				((TimelineView) getBinding().layoutTrimVideo.timeline).setVideoUri(uri);
 				// End time and trim length start with the same text, the item's full duration.
-				String duration_string = t5_2.e(mediaItem.duration);
+				String duration_string = TimeFormat.format(mediaItem.duration);
 				((TextView) getBinding().layoutTrimVideo.txtEndTime).setText(duration_string);
 				getBinding().layoutTrimVideo.txtTrimDuration.setText(duration_string);
 				prepareMediaSource(MediaItem.fromUri(uri));
@@ -286,119 +286,119 @@ public final class VideoEditActivity extends BaseActivity {
 			int rootId = R.id.btnCrop;
 			missingRootView:
 			{
-				AppCompatButton btnCrop = (AppCompatButton) b_2.h(inflated, R.id.btnCrop);
+				AppCompatButton btnCrop = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnCrop);
 				if (btnCrop != null) {
-					AppCompatButton btnFastMotion = (AppCompatButton) b_2.h(inflated, R.id.btnFastMotion);
+					AppCompatButton btnFastMotion = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnFastMotion);
 					if (btnFastMotion != null) {
-						AppCompatButton btnFlipHorizontal = (AppCompatButton) b_2.h(inflated, R.id.btnFlipHorizontal);
+						AppCompatButton btnFlipHorizontal = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnFlipHorizontal);
 						if (btnFlipHorizontal != null) {
-							AppCompatButton btnFlipVertical = (AppCompatButton) b_2.h(inflated, R.id.btnFlipVertical);
+							AppCompatButton btnFlipVertical = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnFlipVertical);
 							if (btnFlipVertical != null) {
-								ImageButton btnRedo = (ImageButton) b_2.h(inflated, R.id.btnRedo);
+								ImageButton btnRedo = (ImageButton) ViewBindings.findChildViewById(inflated, R.id.btnRedo);
 								if (btnRedo != null) {
-									MaterialButton btnReset = (MaterialButton) b_2.h(inflated, R.id.btnReset);
+									MaterialButton btnReset = (MaterialButton) ViewBindings.findChildViewById(inflated, R.id.btnReset);
 									if (btnReset != null) {
-										AppCompatButton btnReverse = (AppCompatButton) b_2.h(inflated, R.id.btnReverse);
+										AppCompatButton btnReverse = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnReverse);
 										if (btnReverse != null) {
-											AppCompatButton btnRotate = (AppCompatButton) b_2.h(inflated, R.id.btnRotate);
+											AppCompatButton btnRotate = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnRotate);
 											if (btnRotate != null) {
-												MaterialButton btnSave = (MaterialButton) b_2.h(inflated, R.id.btnSave);
+												MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(inflated, R.id.btnSave);
 												if (btnSave != null) {
-													AppCompatButton btnSilent = (AppCompatButton) b_2.h(inflated, R.id.btnSilent);
+													AppCompatButton btnSilent = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnSilent);
 													if (btnSilent != null) {
-														AppCompatButton btnSlowMotion = (AppCompatButton) b_2.h(inflated, R.id.btnSlowMotion);
+														AppCompatButton btnSlowMotion = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnSlowMotion);
 														if (btnSlowMotion != null) {
-															AppCompatButton btnStopMotion = (AppCompatButton) b_2.h(inflated, R.id.btnStopMotion);
+															AppCompatButton btnStopMotion = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnStopMotion);
 															if (btnStopMotion != null) {
-																AppCompatButton btnText = (AppCompatButton) b_2.h(inflated, R.id.btnText);
+																AppCompatButton btnText = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnText);
 																if (btnText != null) {
-																	AppCompatButton btnTrim = (AppCompatButton) b_2.h(inflated, R.id.btnTrim);
+																	AppCompatButton btnTrim = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnTrim);
 																	if (btnTrim != null) {
-																		ImageButton btnUndo = (ImageButton) b_2.h(inflated, R.id.btnUndo);
+																		ImageButton btnUndo = (ImageButton) ViewBindings.findChildViewById(inflated, R.id.btnUndo);
 																		if (btnUndo != null) {
-																			HorizontalScrollView layoutBottom = (HorizontalScrollView) b_2.h(inflated, R.id.layoutBottom);
+																			HorizontalScrollView layoutBottom = (HorizontalScrollView) ViewBindings.findChildViewById(inflated, R.id.layoutBottom);
 																			if (layoutBottom != null) {
 																				// The lookups below search cropView, not inflated.
 																				// btnFinish and toolbar also exist in the trim
 																				// layout, and layoutBottom also at top level, so the
 																				// search scope decides which copy is found.
-																				View cropView = b_2.h(inflated, R.id.layoutCropVideo);
+																				View cropView = ViewBindings.findChildViewById(inflated, R.id.layoutCropVideo);
 																				if (cropView != null) {
 																					rootId = R.id.btn1_1;
-																					Button btnRatio1x1 = (Button) b_2.h(cropView, R.id.btn1_1);
+																					Button btnRatio1x1 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn1_1);
 																					if (btnRatio1x1 != null) {
 																						rootId = R.id.btn16_9;
-																						Button btnRatio16x9 = (Button) b_2.h(cropView, R.id.btn16_9);
+																						Button btnRatio16x9 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn16_9);
 																						if (btnRatio16x9 != null) {
 																							rootId = R.id.btn2_3;
-																							Button btnRatio2x3 = (Button) b_2.h(cropView, R.id.btn2_3);
+																							Button btnRatio2x3 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn2_3);
 																							if (btnRatio2x3 != null) {
 																								rootId = R.id.btn4_5;
-																								Button btnRatio4x5 = (Button) b_2.h(cropView, R.id.btn4_5);
+																								Button btnRatio4x5 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn4_5);
 																								if (btnRatio4x5 != null) {
 																									rootId = R.id.btn9_16;
-																									Button btnRatio9x16 = (Button) b_2.h(cropView, R.id.btn9_16);
+																									Button btnRatio9x16 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn9_16);
 																									if (btnRatio9x16 != null) {
 																										rootId = R.id.btnFinish;
-																										ImageButton btnFinishCrop = (ImageButton) b_2.h(cropView, R.id.btnFinish);
+																										ImageButton btnFinishCrop = (ImageButton) ViewBindings.findChildViewById(cropView, R.id.btnFinish);
 																										if (btnFinishCrop != null) {
 																											rootId = R.id.btnProcessCrop;
-																											MaterialButton btnProcessCrop = (MaterialButton) b_2.h(cropView, R.id.btnProcessCrop);
+																											MaterialButton btnProcessCrop = (MaterialButton) ViewBindings.findChildViewById(cropView, R.id.btnProcessCrop);
 																											if (btnProcessCrop != null) {
 																												rootId = R.id.cropFrame;
-																												CropImageView cropFrame = (CropImageView) b_2.h(cropView, R.id.cropFrame);
+																												CropImageView cropFrame = (CropImageView) ViewBindings.findChildViewById(cropView, R.id.cropFrame);
 																												if (cropFrame != null) {
 																													rootId = R.id.layoutBottom;
-																													HorizontalScrollView cropLayoutBottom = (HorizontalScrollView) b_2.h(cropView, R.id.layoutBottom);
+																													HorizontalScrollView cropLayoutBottom = (HorizontalScrollView) ViewBindings.findChildViewById(cropView, R.id.layoutBottom);
 																													if (cropLayoutBottom != null) {
 																														rootId = R.id.toggleAspectRatio;
-																														MaterialButtonToggleGroup toggleAspectRatio = (MaterialButtonToggleGroup) b_2.h(cropView, R.id.toggleAspectRatio);
+																														MaterialButtonToggleGroup toggleAspectRatio = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(cropView, R.id.toggleAspectRatio);
 																														if (toggleAspectRatio != null) {
 																															rootId = R.id.toolbar;
-																															RelativeLayout cropToolbar = (RelativeLayout) b_2.h(cropView, R.id.toolbar);
+																															RelativeLayout cropToolbar = (RelativeLayout) ViewBindings.findChildViewById(cropView, R.id.toolbar);
 																															if (cropToolbar != null) {
 																																databinding.CropLayoutBinding cropBinding = new databinding.CropLayoutBinding((RelativeLayout) cropView, btnRatio1x1, btnRatio16x9, btnRatio2x3, btnRatio4x5, btnRatio9x16, btnFinishCrop, btnProcessCrop, cropFrame, cropLayoutBottom, toggleAspectRatio, cropToolbar);
 																																rootId = R.id.layoutProcessing;
 																																// layoutProcessing has no required children, and its
 																																// binding wraps only the LinearLayout.
-																																View processingView = b_2.h(inflated, R.id.layoutProcessing);
+																																View processingView = ViewBindings.findChildViewById(inflated, R.id.layoutProcessing);
 																																if (processingView != null) {
 																																	base.ProcessingLayoutBinding processingBinding = new base.ProcessingLayoutBinding((LinearLayout) processingView);
 																																	rootId = R.id.layoutTop;
-																																	RelativeLayout layoutTop = (RelativeLayout) b_2.h(inflated, R.id.layoutTop);
+																																	RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(inflated, R.id.layoutTop);
 																																	if (layoutTop != null) {
 																																		rootId = R.id.layoutTrimVideo;
-																																		View trimView = b_2.h(inflated, R.id.layoutTrimVideo);
+																																		View trimView = ViewBindings.findChildViewById(inflated, R.id.layoutTrimVideo);
 																																		// These lookups are scoped to trimView, so btnFinish
 																																		// and toolbar here are the trim layout's own views.
 																																		if (trimView != null) {
 																																			rootId = R.id.btnFinish;
-																																			ImageButton btnFinishTrim = (ImageButton) b_2.h(trimView, R.id.btnFinish);
+																																			ImageButton btnFinishTrim = (ImageButton) ViewBindings.findChildViewById(trimView, R.id.btnFinish);
 																																			if (btnFinishTrim != null) {
 																																				rootId = R.id.btnProcessTrim;
-																																				MaterialButton btnProcessTrim = (MaterialButton) b_2.h(trimView, R.id.btnProcessTrim);
+																																				MaterialButton btnProcessTrim = (MaterialButton) ViewBindings.findChildViewById(trimView, R.id.btnProcessTrim);
 																																				if (btnProcessTrim != null) {
 																																					rootId = R.id.range;
-																																					RangeView range = (RangeView) b_2.h(trimView, R.id.range);
+																																					RangeView range = (RangeView) ViewBindings.findChildViewById(trimView, R.id.range);
 																																					if (range != null) {
 																																						rootId = R.id.timeline;
-																																						TimelineView timeline = (TimelineView) b_2.h(trimView, R.id.timeline);
+																																						TimelineView timeline = (TimelineView) ViewBindings.findChildViewById(trimView, R.id.timeline);
 																																						if (timeline != null) {
 																																							rootId = R.id.toolbar;
-																																							RelativeLayout trimToolbar = (RelativeLayout) b_2.h(trimView, R.id.toolbar);
+																																							RelativeLayout trimToolbar = (RelativeLayout) ViewBindings.findChildViewById(trimView, R.id.toolbar);
 																																							if (trimToolbar != null) {
 																																								rootId = R.id.txtEndTime;
-																																								TextView txtEndTime = (TextView) b_2.h(trimView, R.id.txtEndTime);
+																																								TextView txtEndTime = (TextView) ViewBindings.findChildViewById(trimView, R.id.txtEndTime);
 																																								if (txtEndTime != null) {
 																																									rootId = R.id.txtStartTime;
-																																									TextView txtStartTime = (TextView) b_2.h(trimView, R.id.txtStartTime);
+																																									TextView txtStartTime = (TextView) ViewBindings.findChildViewById(trimView, R.id.txtStartTime);
 																																									if (txtStartTime != null) {
 																																										rootId = R.id.txtTrimDuration;
-																																										TextView txtTrimDuration = (TextView) b_2.h(trimView, R.id.txtTrimDuration);
+																																										TextView txtTrimDuration = (TextView) ViewBindings.findChildViewById(trimView, R.id.txtTrimDuration);
 																																										if (txtTrimDuration != null) {
 																																											databinding.TrimLayoutBinding trimBinding = new databinding.TrimLayoutBinding((LinearLayout) trimView, btnFinishTrim, btnProcessTrim, range, timeline, trimToolbar, txtEndTime, txtStartTime, txtTrimDuration);
 																																											rootId = R.id.playerView;
-																																											PlayerView playerView = (PlayerView) b_2.h(inflated, R.id.playerView);
+																																											PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflated, R.id.playerView);
 																																											if (playerView != null) {
 																																												return new databinding.ActivityVideoEditBinding(
 																																														(RelativeLayout) inflated,

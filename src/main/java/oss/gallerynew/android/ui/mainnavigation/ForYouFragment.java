@@ -47,6 +47,7 @@ import views.EmptyStateBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 public final class ForYouFragment extends BaseFragment {
 
@@ -119,20 +120,20 @@ public final class ForYouFragment extends BaseFragment {
         int id = R.id.collapsingToolbar;
         // id always holds the view looked up last, so the exception below names the first one
         // missing. Keep it assigned before each lookup.
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) d.b_2.h(view, R.id.collapsingToolbar);
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.collapsingToolbar);
         if(collapsingToolbarLayout != null) {
             id = R.id.layoutNoData;
-            View layoutNoDataView = d.b_2.h(view, id);
+            View layoutNoDataView = ViewBindings.findChildViewById(view, id);
             if(layoutNoDataView != null) {
                 EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(layoutNoDataView);
                 id = R.id.playerView;
-                PlayerView playerView = (PlayerView) d.b_2.h(view, R.id.playerView);
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.playerView);
                 if(playerView != null) {
                     id = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) d.b_2.h(view, R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if(recyclerView != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) d.b_2.h(view, R.id.toolbar);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if(materialToolbar != null) {
                             this.binding = new FragmentForYouBinding((CoordinatorLayout)view, collapsingToolbarLayout, emptyStateBinding, playerView, recyclerView, materialToolbar);
                             collapsingToolbarLayout.setTitle(getString(R.string.for_you));
