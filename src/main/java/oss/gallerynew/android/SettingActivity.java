@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cd.s_2;
+import helpers.AdLoader;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,7 +32,7 @@ public class SettingActivity extends AppCompatActivity {
     public RelativeLayout lockView;
     public RelativeLayout unlockView;
     public boolean rateUsShown;
-    public s_2 adManager;
+    public AdLoader adManager;
 
     public SettingActivity() {
         new Random();
@@ -48,9 +48,9 @@ public class SettingActivity extends AppCompatActivity {
             rateUs = preferences.getBoolean("RatesUs", false);
         }
         this.rateUsShown = rateUs;
-        this.adManager = new s_2(this);
+        this.adManager = new AdLoader(this);
         if (App.isHouseAdEnabled()) {
-            adManager.b(8);
+            adManager.setAdFrequency(8);
         }
         this.settingsScreen = (RelativeLayout) findViewById(R.id.rel_Settingscreen);
 
