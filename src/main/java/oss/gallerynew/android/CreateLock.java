@@ -12,9 +12,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import kc.c_2;
-
 import oss.gallerynew.android.PinlockViewscreen.IndicatorDots;
+import oss.gallerynew.android.PinlockViewscreen.PinLockListener;
 import oss.gallerynew.android.PinlockViewscreen.PinLockView;
 import oss.gallerynew.android.main.App;
 
@@ -39,26 +38,26 @@ public class CreateLock extends Activity{
 
         indicatorDots = (IndicatorDots) findViewById(R.id.indicator_dotss);
 
-        pinLockView.i1 = indicatorDots;
+        pinLockView.indicatorDots = indicatorDots;
         pinLockView.setPinLockListener(pinListener);
         pinLockView.setPinLength(4);
         pinLockView.setTextColor(ContextCompat.getColor(this, R.color.white));
-        indicatorDots.setIndicatorType(2);
+        indicatorDots.setIndicatorType(IndicatorDots.FILL_WITH_ANIMATION);
 
         RelativeLayout Rel_forgatepss = (RelativeLayout) findViewById(R.id.rel_forgatepss);
         Rel_forgatepss.setVisibility(View.GONE);
     }
 
-    public c_2 pinListener = new c_2() {
+    public PinLockListener pinListener = new PinLockListener() {
         @Override
-        public void a(String pin) {
+        public void onComplete(String pin) {
             Log.d("PinLockView", "Pin complete");
             // The first entry is stored, the second one has to repeat it
             if (pass == 0) {
                 pass++;
                 passe = pin;
                 Toast.makeText(CreateLock.this, "Repeat Pin Set", Toast.LENGTH_SHORT).show();
-                pinLockView.q0();
+                pinLockView.resetPinLockView();
                 return;
             } else if (pass >= 1) {
                 if (passe.equals(pin)) {
@@ -82,18 +81,18 @@ public class CreateLock extends Activity{
                     finish();
                 } else {
                     Toast.makeText(CreateLock.this, "Wrong Please Try Again!", Toast.LENGTH_SHORT).show();
-                    pinLockView.q0();
+                    pinLockView.resetPinLockView();
                 }
             }
         }
 
         @Override
-        public void b(int pinLength, String intermediatePin) {
+        public void onPinChange(int pinLength, String intermediatePin) {
             Log.d("PinLockView", "Pin changed, new length " + pinLength);
         }
 
         @Override
-        public void c() {
+        public void onEmpty() {
             Log.d("PinLockView", "Pin empty");
         }
     };

@@ -13,9 +13,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import kc.c_2;
-
 import oss.gallerynew.android.PinlockViewscreen.IndicatorDots;
+import oss.gallerynew.android.PinlockViewscreen.PinLockListener;
 import oss.gallerynew.android.PinlockViewscreen.PinLockView;
 import oss.gallerynew.android.main.App;
 
@@ -35,11 +34,11 @@ public class CreateUnLock extends Activity{
 
         indicatorDots = (IndicatorDots) findViewById(R.id.indicator_dotss);
 
-        pinLockView.i1 = indicatorDots;
+        pinLockView.indicatorDots = indicatorDots;
         pinLockView.setPinLockListener(pinListener);
         pinLockView.setPinLength(4);
         pinLockView.setTextColor(ContextCompat.getColor(this, R.color.white));
-        indicatorDots.setIndicatorType(2);
+        indicatorDots.setIndicatorType(IndicatorDots.FILL_WITH_ANIMATION);
 
         RelativeLayout Rel_forgatepss = (RelativeLayout) findViewById(R.id.rel_forgatepss);
         Rel_forgatepss.setOnClickListener(new View.OnClickListener() {
@@ -55,9 +54,9 @@ public class CreateUnLock extends Activity{
         });
 
     }
-    public c_2 pinListener = new c_2() {
+    public PinLockListener pinListener = new PinLockListener() {
         @Override
-        public void a(String pin) {
+        public void onComplete(String pin) {
             Log.d("PinLockView", "Pin complete");
             String savedPin = null;
             SharedPreferences preferences = App.preferences;
@@ -101,16 +100,16 @@ public class CreateUnLock extends Activity{
             }else {
                 Toast.makeText(CreateUnLock.this, "Wrong Pin Please Try Again!", Toast.LENGTH_SHORT).show();
             }
-            pinLockView.q0();
+            pinLockView.resetPinLockView();
         }
 
         @Override
-        public void b(int pinLength, String intermediatePin) {
+        public void onPinChange(int pinLength, String intermediatePin) {
             Log.d("PinLockView", "Pin changed, new length " + pinLength);
         }
 
         @Override
-        public void c() {
+        public void onEmpty() {
             Log.d("PinLockView", "Pin empty");
         }
     };

@@ -13,9 +13,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import kc.c_2;
-
 import oss.gallerynew.android.PinlockViewscreen.IndicatorDots;
+import oss.gallerynew.android.PinlockViewscreen.PinLockListener;
 import oss.gallerynew.android.PinlockViewscreen.PinLockView;
 import oss.gallerynew.android.main.App;
 import oss.gallerynew.android.ui.SplashScreenActivity;
@@ -48,17 +47,17 @@ public class PinlockViewActivity extends Activity {
 
         indicatorDots = (IndicatorDots) findViewById(R.id.indicator_dots);
 
-        pinLockView.i1 = indicatorDots;
+        pinLockView.indicatorDots = indicatorDots;
         pinLockView.setPinLockListener(pinListener);
         pinLockView.setPinLength(4);
         pinLockView.setTextColor(ContextCompat.getColor(this, R.color.white));
-        indicatorDots.setIndicatorType(2);
+        indicatorDots.setIndicatorType(IndicatorDots.FILL_WITH_ANIMATION);
 
     }
 
-    public final c_2 pinListener = new c_2() {
+    public final PinLockListener pinListener = new PinLockListener() {
         @Override
-        public void a(String pin) {
+        public void onComplete(String pin) {
             Log.d("PinLockView", "Pin complete");
             String savedPin = null;
             SharedPreferences preferences = App.preferences;
@@ -73,19 +72,19 @@ public class PinlockViewActivity extends Activity {
                 startActivity(intent);
             }else {
                 Toast.makeText(PinlockViewActivity.this, "Your Pin Wrong!", Toast.LENGTH_SHORT).show();
-                pinLockView.q0();
+                pinLockView.resetPinLockView();
                 Log.d("PinLockView", "Lock Open Not-Success ");
             }
 
         }
 
         @Override
-        public void b(int pinLength, String intermediatePin) {
+        public void onPinChange(int pinLength, String intermediatePin) {
             Log.d("PinLockView", "Pin changed, new length " + pinLength);
         }
 
         @Override
-        public void c() {
+        public void onEmpty() {
             Log.d("PinLockView", "Pin empty");
         }
     };

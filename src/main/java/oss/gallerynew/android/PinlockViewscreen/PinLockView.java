@@ -12,12 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kc.c_2;
-
 /**
  * A PIN keypad: three columns of the digits 1 to 9, an empty cell, 0 and a delete key. Each key
- * changes the PIN being entered and the attached dots (i1), then tells the listener: a(pin) once
- * the PIN has its full length, c() when it has become empty, b(length, pin) otherwise.
+ * changes the PIN being entered and the attached dots, then tells the listener: onComplete(pin)
+ * once the PIN has its full length, onEmpty() when it has become empty, onPinChange(length, pin)
+ * otherwise.
  */
 public class PinLockView extends RecyclerView {
     /**
@@ -28,9 +27,9 @@ public class PinLockView extends RecyclerView {
     /**
      * The dots that show the entry; the screen attaches them.
      */
-    public IndicatorDots i1;
+    public IndicatorDots indicatorDots;
 
-    private c_2 listener;
+    private PinLockListener listener;
     private int pinLength = 4;
     private int textColor = Color.WHITE;
     private String pin = "";
@@ -49,7 +48,7 @@ public class PinLockView extends RecyclerView {
         setAdapter(new KeyAdapter());
     }
 
-    public void setPinLockListener(c_2 listener) {
+    public void setPinLockListener(PinLockListener listener) {
         this.listener = listener;
     }
 
@@ -65,10 +64,10 @@ public class PinLockView extends RecyclerView {
     /**
      * Clears the entry and its dots, as after a wrong or a stored PIN.
      */
-    public void q0() {
+    public void resetPinLockView() {
         pin = "";
-        if (i1 != null) {
-            i1.updateDot(0);
+        if (indicatorDots != null) {
+            indicatorDots.updateDot(0);
         }
     }
 
@@ -83,18 +82,18 @@ public class PinLockView extends RecyclerView {
         } else {
             return;
         }
-        if (i1 != null) {
-            i1.updateDot(pin.length());
+        if (indicatorDots != null) {
+            indicatorDots.updateDot(pin.length());
         }
         if (listener == null) {
             return;
         }
         if (pin.isEmpty()) {
-            listener.c();
+            listener.onEmpty();
         } else if (pin.length() == pinLength) {
-            listener.a(pin);
+            listener.onComplete(pin);
         } else {
-            listener.b(pin.length(), pin);
+            listener.onPinChange(pin.length(), pin);
         }
     }
 
