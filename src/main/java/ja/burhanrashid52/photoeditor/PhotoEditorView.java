@@ -13,84 +13,82 @@ import android.widget.RelativeLayout;
 import kotlin.coroutines.Continuation;
 
 public final class PhotoEditorView extends RelativeLayout {
-    public boolean s;
-    public FilterImageView p;
-    public ImageFilterView r;
-    public DrawingView q;
+    public boolean mClipSourceImage;
+    public FilterImageView mImgSource;
+    public ImageFilterView mImageFilterView;
+    public DrawingView mDrawingView;
 
     public PhotoEditorView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.p = new FilterImageView(context);
-        RelativeLayout.LayoutParams layoutParams = a(attrs);
-        this.r = new ImageFilterView(context);
-        ImageFilterView filterView = this.r;
-        filterView.setVisibility(8);
-        filterView.setId(3);
-        RelativeLayout.LayoutParams layoutParams_Filter = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams_Filter.addRule(13, -1);
-        layoutParams_Filter.addRule(6, 1);
-        layoutParams_Filter.addRule(8, 1);
-        this.p.setOnImageChangedListener(new b_2(this));
-        this.q = new DrawingView(context);
-        DrawingView drawingView = this.q;
-        drawingView.setVisibility(8);
-        drawingView.setId(2);
-        RelativeLayout.LayoutParams layoutParams_Drawing = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams_Drawing.addRule(13, -1);
-        layoutParams_Drawing.addRule(6, 1);
-        layoutParams_Drawing.addRule(8, 1);
-        layoutParams_Drawing.addRule(5, 1);
-        layoutParams_Drawing.addRule(7, 1);
-        addView(this.p, layoutParams);
-        addView(this.r, layoutParams_Filter);
-        addView(this.q, layoutParams_Drawing);
+        this.mImgSource = new FilterImageView(context);
+        RelativeLayout.LayoutParams layoutParams = setupImageSource(attrs);
+        this.mImageFilterView = new ImageFilterView(context);
+        this.mImageFilterView.setVisibility(View.GONE);
+        this.mImageFilterView.setId(3);
+        RelativeLayout.LayoutParams layoutParams_Filter = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutParams_Filter.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        layoutParams_Filter.addRule(RelativeLayout.ALIGN_TOP, 1);
+        layoutParams_Filter.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
+        this.mImgSource.setOnImageChangedListener(new FilterSourceListener(this));
+        this.mDrawingView = new DrawingView(context);
+        this.mDrawingView.setVisibility(View.GONE);
+        this.mDrawingView.setId(2);
+        RelativeLayout.LayoutParams layoutParams_Drawing = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutParams_Drawing.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        layoutParams_Drawing.addRule(RelativeLayout.ALIGN_TOP, 1);
+        layoutParams_Drawing.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
+        layoutParams_Drawing.addRule(RelativeLayout.ALIGN_LEFT, 1);
+        layoutParams_Drawing.addRule(RelativeLayout.ALIGN_RIGHT, 1);
+        addView(this.mImgSource, layoutParams);
+        addView(this.mImageFilterView, layoutParams_Filter);
+        addView(this.mDrawingView, layoutParams_Drawing);
     }
 
     @SuppressLint({"Recycle"})
-    public final RelativeLayout.LayoutParams a(AttributeSet attrs) {
+    public final RelativeLayout.LayoutParams setupImageSource(AttributeSet attrs) {
         RelativeLayout.LayoutParams layoutParams;
-        this.p.setId(1);
-        this.p.setAdjustViewBounds(true);
-        this.p.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        this.mImgSource.setId(1);
+        this.mImgSource.setAdjustViewBounds(true);
+        this.mImgSource.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (attrs != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.PhotoEditorView);
-            Drawable drawable = obtainStyledAttributes.getDrawable(0);
+            Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.PhotoEditorView_photo_src);
             if (drawable != null) {
-                this.p.setImageDrawable(drawable);
+                this.mImgSource.setImageDrawable(drawable);
             }
         }
         // A clipped source image wraps its content, otherwise it fills the width
-        if (this.s) {
-            layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        if (this.mClipSourceImage) {
+            layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         } else {
-            layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         return layoutParams;
     }
 
     public final DrawingView getDrawingView$photoeditor_release() {
-        return this.q;
+        return this.mDrawingView;
     }
 
     public final ImageView getSource() {
-        return this.p;
+        return this.mImgSource;
     }
 
     public final void setClipSourceImage$photoeditor_release(boolean clipSourceImage) {
-        this.s = clipSourceImage;
-        RelativeLayout.LayoutParams sourceLayoutParams = a(null);
-        this.p.setLayoutParams(sourceLayoutParams);
+        this.mClipSourceImage = clipSourceImage;
+        RelativeLayout.LayoutParams sourceLayoutParams = setupImageSource(null);
+        this.mImgSource.setLayoutParams(sourceLayoutParams);
     }
 
     public final void setFilterEffect$photoeditor_release(PhotoFilter filterType) {
-        this.r.setVisibility(View.VISIBLE);
-        this.r.setFilterEffect$photoeditor_release(filterType);
+        this.mImageFilterView.setVisibility(View.VISIBLE);
+        this.mImageFilterView.setFilterEffect$photoeditor_release(filterType);
     }
 
     public final void setFilterEffect$photoeditor_release(CustomEffect filterEffect) {
-        this.r.setVisibility(View.VISIBLE);
-        this.r.setFilterEffect$photoeditor_release(filterEffect);
+        this.mImageFilterView.setVisibility(View.VISIBLE);
+        this.mImageFilterView.setFilterEffect$photoeditor_release(filterEffect);
     }
 
     /**
@@ -99,7 +97,7 @@ public final class PhotoEditorView extends RelativeLayout {
      * source's bitmap is the one saved.
      */
     public final Object saveFilter$photoeditor_release(Continuation<? super Bitmap> continuation) {
-        return this.p.getBitmap();
+        return this.mImgSource.getBitmap();
     }
 
 }
