@@ -8,4 +8,8 @@ package androidx.recyclerview.selection;
  * only names it when it builds a tracker.
  */
 public abstract class StorageStrategy<K> {
+    public static StorageStrategy<String> createStringStorage() {
+        return new StorageStrategy<String>() {
+        };
+    }
 }

@@ -37,10 +37,9 @@ import sharing.MediaActions;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import selection.DefaultItemSelectionTracker;
-import selection.ItemSelection;
-import selection.ItemSelectionTracker;
-import selection.KeyStorageStrategy;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.StorageStrategy;
 
 import adapters.FavoritesAdapter;
 
@@ -67,7 +66,7 @@ import kotlin.LazyThreadSafetyMode;
 public final class FavoritesFragment extends BaseFragment {
     public static final int DEFAULT_VALUE = 0;
     public FragmentMainBinding binding;
-    public ItemSelectionTracker<String> selectionTracker;
+    public SelectionTracker<String> selectionTracker;
 
     public final FavoritesAdapter getAdapter() {
         return (FavoritesAdapter) adapterLazy.getValue();
@@ -193,9 +192,9 @@ public final class FavoritesFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 // Keys are stored as Strings. The action mode filter matches them against
                 // String.valueOf(MediaItem.id), so both sides must use that same form.
-                this.selectionTracker = new ItemSelectionTracker.Builder<>("favoritesMediaTracker", recyclerViewScale, provider, new RecyclerViewSelectionHelper(recyclerView), new KeyStorageStrategy.StringKeyStorage()).build();
+                this.selectionTracker = new SelectionTracker.Builder<>("favoritesMediaTracker", recyclerViewScale, provider, new RecyclerViewSelectionHelper(recyclerView), StorageStrategy.createStringStorage()).build();
                 FavoritesAdapter adapter2 = getAdapter();
-                ItemSelectionTracker<String> tracker = this.selectionTracker;
+                SelectionTracker<String> tracker = this.selectionTracker;
                 if (tracker != null) {
                     // The adapter and the action mode share this one tracker instance.
                     adapter2.selectionTracker = tracker;
@@ -236,11 +235,9 @@ public final class FavoritesFragment extends BaseFragment {
             boolean z = true;
             if (menuItem.getItemId() != oss.gallerynew.android.R.id.actionDeleteFavorite ) {
                 if (menuItem.getItemId() == oss.gallerynew.android.R.id.actionShare) {
-                    ItemSelectionTracker<String> tracker = this.fragment.selectionTracker;
+                    SelectionTracker<String> tracker = this.fragment.selectionTracker;
                     if (tracker != null) {
-                        // The cast throws ClassCastException if the tracker is not a
-                        // DefaultItemSelectionTracker.
-                        ItemSelection<String> selection = ((DefaultItemSelectionTracker) tracker).selection;
+                        Selection<String> selection = tracker.getSelection();
                         Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
                         ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
                         // Snapshot of the selected keys taken before matching against the list.
@@ -278,9 +275,9 @@ public final class FavoritesFragment extends BaseFragment {
                 }
             } else {
                 // The delete branch uses the same key-to-item match as share.
-                ItemSelectionTracker<String> tracker2 = this.fragment.selectionTracker;
+                SelectionTracker<String> tracker2 = this.fragment.selectionTracker;
                 if (tracker2 != null) {
-                    ItemSelection<String> selection2 = ((DefaultItemSelectionTracker) tracker2).selection;
+                    Selection<String> selection2 = tracker2.getSelection();
                     Intrinsics.checkNotNullExpressionValue(selection2, "selectionTracker.selection");
                     ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection2, 10));
                     for (String add2 : selection2) {
@@ -346,7 +343,7 @@ public final class FavoritesFragment extends BaseFragment {
          */
         public final void onDestroyActionMode(ActionMode actionMode) {
             Intrinsics.checkNotNullParameter(actionMode, "mode");
-            ItemSelectionTracker<String> tracker = this.fragment.selectionTracker;
+            SelectionTracker<String> tracker = this.fragment.selectionTracker;
             if (tracker != null) {
                 tracker.clearSelection();
                 App app = App.instance;

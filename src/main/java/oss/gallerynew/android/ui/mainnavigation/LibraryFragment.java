@@ -51,9 +51,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import k1.c0_2;
-import k1.e0_2;
-import k1.f0_2;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.StorageStrategy;
 
 import adapters.FavoritesAdapter;
 
@@ -91,7 +91,7 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
     public final Lazy adapter;
 
-    public e0_2<String> selectionTracker;
+    public SelectionTracker<String> selectionTracker;
 
     public List<MediaItem> selectedItems;
 
@@ -169,9 +169,9 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                 switch (id) {
                     case R.id.actionDelete: {
                         LibraryFragment fragment = LibraryFragment.this;
-                        c0_2 selection = ((k1.d_2) fragment.selectionTracker).a;
+                        Selection selection = fragment.selectionTracker.getSelection();
                         ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
-                        for (String key : (c0_2<String>) selection) {
+                        for (String key : (Selection<String>) selection) {
                             selected.add(key);
                         }
 
@@ -205,9 +205,9 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                     }
                     case R.id.actionFavorite: {
                         LibraryFragment fragment = LibraryFragment.this;
-                        c0_2 selection = ((k1.d_2) fragment.selectionTracker).a;
+                        Selection selection = fragment.selectionTracker.getSelection();
                         ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
-                        for (String key : (c0_2<String>) selection) {
+                        for (String key : (Selection<String>) selection) {
                             selected.add(key);
                         }
 
@@ -231,9 +231,9 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
                     }
                     case R.id.actionShare: {
                         LibraryFragment fragment = LibraryFragment.this;
-                        c0_2 selection = ((k1.d_2) fragment.selectionTracker).a;
+                        Selection selection = fragment.selectionTracker.getSelection();
                         ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
-                        for (String key : (c0_2<String>) selection) {
+                        for (String key : (Selection<String>) selection) {
                             selected.add(key);
                         }
 
@@ -282,8 +282,8 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
             // Assumes onViewCreated has already set selectionTracker; it is null before then.
             @Override
             public void onDestroyActionMode(ActionMode mode) {
-                e0_2<String> tracker = LibraryFragment.this.selectionTracker;
-                tracker.e();
+                SelectionTracker<String> tracker = LibraryFragment.this.selectionTracker;
+                tracker.clearSelection();
                 App app = App.instance;
                 // Clears the shared reference so closeActionMode does not act on a mode that has
                 // already finished.
@@ -445,14 +445,14 @@ public final class LibraryFragment extends BaseFragment implements RecyclerViewS
 
         // The tracker is built after the view exists, because it needs the RecyclerView. Selection
         // keys come from AdapterSelectionKeys over the same adapter.
-        this.selectionTracker = (new e0_2.a_2<>(
+        this.selectionTracker = (new SelectionTracker.Builder<>(
                 "libraryMediaTracker", this.binding.recyclerView, new AdapterSelectionKeys(this.getAdapter()),
                 new RecyclerViewSelectionHelper(this.binding.recyclerView),
-                new f0_2.a_2())).a();
+                StorageStrategy.createStringStorage())).build();
 
         // The adapter and the action-mode callbacks both read this same tracker instance.
         this.getAdapter().selectionTracker = selectionTracker;
-        selectionTracker.b(new SelectionObserver(this));
+        selectionTracker.addObserver(new SelectionObserver(this));
     }
 
     public final MediaViewModel getMediaViewModel() {
