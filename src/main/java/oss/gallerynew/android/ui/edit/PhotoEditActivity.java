@@ -16,7 +16,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +101,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
      * before the activity reaches STARTED. Registering it later, from a click, would throw.
      */
     public final ActivityResultLauncher<Intent> galleryLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new s0_2(this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultCallback(this));
 
 
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.fragment.app.s0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -199,7 +198,7 @@ public final class ForYouFragment extends BaseFragment {
         // binding is assigned in onCreateView, which always runs before this.
         this.binding.playerView.setPlayer(this.getPlayer());
         this.binding.toolbar.inflateMenu(R.menu.for_you_menu);
-        this.binding.toolbar.setOnMenuItemClickListener(new s0_2(this));
+        this.binding.toolbar.setOnMenuItemClickListener(new ForYouMenuListener(this));
     }
 
     public MediaItem mediaItem;
