@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.mainnavigation.AlbumsFragment;
@@ -23,7 +23,7 @@ import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
  * opening on Library. Its view-model store holds the view models its screens share. Search and an
  * album's screen open over the tab, and Back returns to it.
  */
-public class MainActivity extends BaseActivity implements NavigationBarView.OnItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationBarView.OnItemSelectedListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import helpers.AdLoader;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.canhub.cropper.CropImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Reflection;
  * null, no raw file is prepared and the player gets no source, but buttons and observers are still
  * wired.
  */
-public final class VideoEditActivity extends BaseActivity {
+public final class VideoEditActivity extends AppCompatActivity {
 
 	public final Lazy bindingLazy;
 	public final kotlin.Lazy editViewModel;

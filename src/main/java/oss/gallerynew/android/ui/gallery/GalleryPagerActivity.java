@@ -58,7 +58,7 @@ import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 import oss.gallerynew.android.utils.PageLayoutManager;
 import oss.gallerynew.android.viewmodel.FavoritesViewModel;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import pager.FavoritesObserver;
 import pager.MediaObserver;
 import pager.PagerClickListener;
@@ -80,7 +80,7 @@ import viewmodels.MediaViewModel;
  * Shows media items full screen in a paged list. One player and one player view are shared by all
  * pages, and they are moved into whichever video page is current.
  */
-public final class GalleryPagerActivity extends BaseActivity implements PageLayoutManager.PageListener, Player.Listener, MediaMenuSheet.Listener, WallpaperDialog.Callback {
+public final class GalleryPagerActivity extends AppCompatActivity implements PageLayoutManager.PageListener, Player.Listener, MediaMenuSheet.Listener, WallpaperDialog.Callback {
     public final Lazy binding;
     // Position of the page whose video is attached to the player.
     public static int playingPosition;

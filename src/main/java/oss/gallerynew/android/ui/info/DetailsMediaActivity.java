@@ -7,14 +7,14 @@ import android.widget.TextView;
 import java.text.DateFormat;
 import java.util.Date;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import media.MediaItem;
 import oss.gallerynew.android.R;
 
 /**
  * The details of the item given under "MediaKey": its name, album, size, date and resolution.
  */
-public final class DetailsMediaActivity extends BaseActivity {
+public final class DetailsMediaActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import navigation.FavoritesClickListener;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import navigation.FavoritesListObserver;
 
 import utils.AdapterSelectionKeys;
@@ -63,7 +63,7 @@ import kotlin.LazyThreadSafetyMode;
  * Favorites tab. It shows favorite media with multi-select, and an action mode deletes or shares
  * the selected items.
  */
-public final class FavoritesFragment extends BaseFragment {
+public final class FavoritesFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public FragmentMainBinding binding;
     public SelectionTracker<String> selectionTracker;

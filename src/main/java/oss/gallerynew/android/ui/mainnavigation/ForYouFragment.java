@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.MediaAdapter;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import base.ObserveAlbumCover;
 import base.ObserveError;
 import base.ObserveSongs;
@@ -48,7 +48,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBindings;
 
-public final class ForYouFragment extends BaseFragment {
+public final class ForYouFragment extends Fragment {
 
     public FragmentForYouBinding binding;
     public static final int INITIAL_POSITION = 0;

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragments.ClickListener;
 import fragments.DeleteClickListener;
 import fragments.LauncherCallback;
@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Reflection;
  * multi-select with delete, favorite and share, and resizes the grid's span when RecyclerViewScale
  * reports a change.
  */
-public final class LibraryFragment extends BaseFragment implements RecyclerViewScale.OnSpanChangeListener {
+public final class LibraryFragment extends Fragment implements RecyclerViewScale.OnSpanChangeListener {
     public FragmentMainBinding binding;
 
     public final kotlin.Lazy libraryViewModel;

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Plays the single MediaItem passed under the "MediaKey" extra.
  */
-public final class VideoPlayerActivity extends BaseActivity {
+public final class VideoPlayerActivity extends AppCompatActivity {
   public MediaItem mediaItem;
   /**
    * Both are built on first access, which first happens in onCreate after super.onCreate.
