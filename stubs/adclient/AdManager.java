@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import adinternal.AppOpenListenerAdapter;
-import ads.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the ads SDK's manager of one ad unit in its ad service (the SDK is not served; no
@@ -26,6 +26,6 @@ public class AdManager {
     }
 
     public void loadAd(InternalAdRequest request) throws RemoteException {
-        new Handler(Looper.getMainLooper()).post(() -> appOpenListener.onAdFailedToLoad(new AdLoadError()));
+        new Handler(Looper.getMainLooper()).post(() -> appOpenListener.onAdFailedToLoad(new LoadAdError()));
     }
 }

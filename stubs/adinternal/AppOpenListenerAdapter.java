@@ -1,20 +1,20 @@
 package adinternal;
 
-import ads.AdLoadError;
-import appopen.OpenAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Stand-in for the ads SDK's bridge from an ad manager's events to an app-open load callback (the
  * SDK is not served).
  */
 public class AppOpenListenerAdapter {
-    public final OpenAd.LoadListener callback;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public AppOpenListenerAdapter(OpenAd.LoadListener callback, String adUnitId) {
+    public AppOpenListenerAdapter(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 
-    public void onAdFailedToLoad(AdLoadError error) {
-        callback.onFailed(error);
+    public void onAdFailedToLoad(LoadAdError error) {
+        callback.onAdFailedToLoad(error);
     }
 }

@@ -10,7 +10,8 @@ import adclient.RequestConverter;
 import adinternal.AdLog;
 import adinternal.AdapterCreator;
 import adinternal.AppOpenListenerAdapter;
-import ads.AdRequestData;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Stand-in for the ads SDK's app-open load off the main thread (the SDK is not served): the same
@@ -19,11 +20,11 @@ import ads.AdRequestData;
 public class BackgroundLoadTask implements Runnable {
     public final Context context;
     public final String adUnitId;
-    public final AdRequestData request;
+    public final AdRequest request;
     public final int orientation;
-    public final OpenAd.LoadListener callback;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public BackgroundLoadTask(Context context, String adUnitId, AdRequestData request, int orientation, OpenAd.LoadListener callback) {
+    public BackgroundLoadTask(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;

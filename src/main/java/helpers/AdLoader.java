@@ -10,8 +10,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-import ads.AdLoadError;
-import ads.AdRequestData;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 import oss.gallerynew.android.R;
 
@@ -69,16 +69,16 @@ public class AdLoader {
                 shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 frame.setVisibility(View.VISIBLE);
-                banner.postDelayed(() -> banner.loadAd(new AdRequestData(new AdRequestData.Builder())), adFrequency * 1000L);
+                banner.postDelayed(() -> banner.loadAd(new AdRequest.Builder().build()), adFrequency * 1000L);
             }
 
             @Override
-            public void onAdFailedToLoad(AdLoadError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 frame.setVisibility(View.GONE);
             }
         });
-        banner.loadAd(new AdRequestData(new AdRequestData.Builder()));
+        banner.loadAd(new AdRequest.Builder().build());
     }
 }

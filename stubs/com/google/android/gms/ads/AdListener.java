@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-import ads.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the ads SDK's banner listener.
@@ -9,6 +9,6 @@ public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import ads.AdLoadError;
-import ads.AdRequestData;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for the ads SDK's banner view (the SDK is not served and its ad service is not
@@ -28,10 +28,10 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public void loadAd(AdRequestData request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new AdLoadError());
+                adListener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

@@ -21,11 +21,11 @@ import adinternal.AdLog;
 import adinternal.AdapterCreator;
 import adinternal.AppOpenListenerAdapter;
 
-import ads.AdLoadError;
-import ads.AdRequestData;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 import appopen.BackgroundLoadTask;
-import appopen.OpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -54,8 +54,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * onStart shows nothing while this is true; this class only reads it.
      */
     public static boolean isAdShowing = false;
-    public OpenAd appOpenAd = null;
-    public OpenAd.LoadListener loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /**
      * Overwritten with wall-clock millis when an ad loads; isAdAvailable measures the four-hour
      * window from it.
@@ -86,22 +86,22 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         App instance = App.instance;
         if (App.adsEnabled()) {
             loadCallback =
-                    new OpenAd.LoadListener() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void onLoaded(Object appOpenAd) {
-                            AppOpenManager.this.appOpenAd = (OpenAd) appOpenAd;
+                        public void onAdLoaded(Object appOpenAd) {
+                            AppOpenManager.this.appOpenAd = (AppOpenAd) appOpenAd;
                             loadTime = (new Date()).getTime();
                         }
 
                         @Override
-                        public void onFailed(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.d("AppOpenManager", "failed to load");
                         }
                     };
-            AdRequestData.Builder builder = new AdRequestData.Builder();
-            AdRequestData request = new AdRequestData(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(builder);
             App context = app;
-            OpenAd.LoadListener callback = loadCallback;
+            AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
             Preconditions.checkNotNull(context, "Context cannot be null.");
             Preconditions.checkNotNull("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
             Preconditions.checkNotNull(request, "AdRequest cannot be null.");
@@ -162,7 +162,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 AppOpenContentCallback fullScreenContentCallback =
                         new AppOpenContentCallback(this);
 
-                appOpenAd.setContentCallback(fullScreenContentCallback);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 appOpenAd.show(currentActivity);
 
             } else {
