@@ -35,7 +35,8 @@ public final class PageLayoutManager extends LinearLayoutManager {
         context, orientation,
         false);
     this.listener = listener;
-    // Each manager gets its own snap helper, built on first use in a0 or p0.
+    // Each manager gets its own snap helper, built on first use in onAttachedToWindow or
+    // onScrollStateChanged.
     this.snapHelper = LazyKt.lazy(SnapHelperFactory.INSTANCE);
     this.scrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
       @Override

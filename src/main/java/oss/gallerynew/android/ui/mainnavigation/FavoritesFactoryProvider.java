@@ -19,7 +19,7 @@ public final class FavoritesFactoryProvider extends Lambda implements Function0 
    }
 
    /**
-    * The factory comes from fragment.m1(), shared with the albums and media view models.
+    * The factory comes from fragment.requireActivity(), shared with the albums and media view models.
     */
    @Override
    public Object invoke() {

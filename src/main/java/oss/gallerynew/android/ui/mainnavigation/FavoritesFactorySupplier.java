@@ -17,7 +17,7 @@ public final class FavoritesFactorySupplier extends Lambda implements Function0 
    }
 
    /**
-    * Extras come from fragment.m1(), the same as the other two lazies.
+    * Extras come from fragment.requireActivity(), the same as the other two lazies.
     */
    @Override
    public Object invoke() {

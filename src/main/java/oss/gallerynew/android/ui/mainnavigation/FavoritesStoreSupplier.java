@@ -19,7 +19,7 @@ public final class FavoritesStoreSupplier extends Lambda implements Function0 {
    }
 
    /**
-    * The store is taken from fragment.m1(), shared with the albums and media view models.
+    * The store is taken from fragment.requireActivity(), shared with the albums and media view models.
     */
    @Override
    public Object invoke() {

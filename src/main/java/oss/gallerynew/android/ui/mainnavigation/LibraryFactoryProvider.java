@@ -19,7 +19,7 @@ public final class LibraryFactoryProvider extends Lambda implements Function0 {
    }
 
    /**
-    * The factory comes from fragment.m1(), the same as the other two view models.
+    * The factory comes from fragment.requireActivity(), the same as the other two view models.
     */
    @Override
    public Object invoke() {

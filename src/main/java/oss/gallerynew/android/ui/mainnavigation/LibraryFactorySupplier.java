@@ -17,7 +17,7 @@ public final class LibraryFactorySupplier extends Lambda implements Function0 {
    }
 
    /**
-    * Extras come from fragment.m1(), not from this fragment.
+    * Extras come from fragment.requireActivity(), not from this fragment.
     */
    @Override
    public Object invoke() {

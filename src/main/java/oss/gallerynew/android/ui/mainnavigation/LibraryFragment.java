@@ -140,7 +140,7 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
 
         favoritesViewModel = new ViewModelLazy<>(viewModelClass2, storeSupplier2, factoryProvider2, factorySupplier2);
 
-        // Built on first getAdapter(). SelectionKey's producer reaches through m1(), so it cannot
+        // Built on first getAdapter(). SelectionKey's producer reaches through requireActivity(), so it cannot
         // run during construction.
         this.adapter = LazyKt.lazy(new SelectionKey());
 
@@ -468,7 +468,7 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
     }
 
     /**
-     * Lazy producer for the adapter. It is built with m1() on first getAdapter().
+     * Lazy producer for the adapter. It is built with requireActivity() on first getAdapter().
      */
     final class SelectionKey extends Lambda implements Function0 {
 

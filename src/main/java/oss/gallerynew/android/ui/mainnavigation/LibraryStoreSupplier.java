@@ -18,7 +18,7 @@ public final class LibraryStoreSupplier extends Lambda implements Function0 {
    }
 
    /**
-    * The store comes from fragment.m1(), the same call used by the media and favorites suppliers.
+    * The store comes from fragment.requireActivity(), the same call used by the media and favorites suppliers.
     */
    @Override
    public Object invoke() {

@@ -18,7 +18,7 @@ public final class MediaFactoryProvider extends Lambda implements Function0 {
    }
 
    /**
-    * The factory comes from fragment.m1(), shared with the other two lazies.
+    * The factory comes from fragment.requireActivity(), shared with the other two lazies.
     */
    @Override
    public Object invoke() {
