@@ -28,7 +28,7 @@ public final class AlbumsListObserver implements Function1<List<MediaItem>, Unit
         for (MediaItem item : media) {
             albums.computeIfAbsent(item.bucketName, name -> new ArrayList<>()).add(item);
         }
-        ((AlbumsAdapter) fragment.adapter$delegate.getValue()).submitList(new ArrayList<>(albums.values()));
+        ((AlbumsAdapter) fragment.adapterLazy.getValue()).submitList(new ArrayList<>(albums.values()));
         return Unit.INSTANCE;
     }
 }

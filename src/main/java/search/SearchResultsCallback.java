@@ -22,7 +22,7 @@ public final class SearchResultsCallback implements Function1<List<MediaItem>, U
 
     @Override
     public Unit invoke(List<MediaItem> results) {
-        ((FavoritesAdapter) fragment.adapter$delegate.getValue()).submitList(results);
+        ((FavoritesAdapter) fragment.adapterLazy.getValue()).submitList(results);
         return Unit.INSTANCE;
     }
 }

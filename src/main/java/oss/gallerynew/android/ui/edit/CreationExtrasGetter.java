@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * SavedStateHandle defaults.
  */
 public final class CreationExtrasGetter extends Lambda implements Function0 {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public CreationExtrasGetter(Function0 $extrasProducer, ComponentActivity $this_viewModels) {
+    public CreationExtrasGetter(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
-        return this.$this_viewModels.getDefaultViewModelCreationExtras();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

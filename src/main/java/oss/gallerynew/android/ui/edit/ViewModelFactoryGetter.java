@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * model is first created.
  */
 public final class ViewModelFactoryGetter extends Lambda implements Function0 {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public ViewModelFactoryGetter(ComponentActivity $this_viewModels) {
+    public ViewModelFactoryGetter(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
-        ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         return factory;
     }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * the activity finishes.
  */
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public ViewModelStoreGetter(ComponentActivity $this_viewModels) {
+    public ViewModelStoreGetter(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
-        ViewModelStore store = this.$this_viewModels.getViewModelStore();
+        ViewModelStore store = this.activity.getViewModelStore();
         return store;
     }
 }

@@ -53,7 +53,7 @@ public final class AlbumsFragment extends Fragment {
     public FrameLayout adContainer;
     public FragmentMainBinding binding;
 
-    public final Lazy adapter$delegate;
+    public final Lazy adapterLazy;
     public ShimmerFrameLayout shimmerAdView;
 
     /**
@@ -87,7 +87,7 @@ public final class AlbumsFragment extends Fragment {
                 super(0);
             }
         }
-        adapter$delegate = LazyKt.lazy(new AlbumsAdapterFactory());
+        adapterLazy = LazyKt.lazy(new AlbumsAdapterFactory());
     }
 
     @Override 
@@ -118,7 +118,7 @@ public final class AlbumsFragment extends Fragment {
                         // The grid starts at 3 columns, the top of the 1..3 range that pinch
                         // scaling may choose below.
                         recyclerViewScale.setLayoutManager(new GridLayoutManager(requireContext(), 3));
-                        recyclerViewScale.setAdapter((AlbumsAdapter) adapter$delegate.getValue());
+                        recyclerViewScale.setAdapter((AlbumsAdapter) adapterLazy.getValue());
                         recyclerViewScale.minSpan = 1;
                         recyclerViewScale.maxSpan = 3;
                         // With no callback, span changes from scaling are not reported back to

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class CreationExtrasProvider extends Lambda<Object> implements Function0<Object> {
-  public final Fragment $this_activityViewModels;
+  public final Fragment fragment;
 
   // The extras producer is not used; the activity's default extras are always returned.
   public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
     super(0);
-    this.$this_activityViewModels = fragment;
+    this.fragment = fragment;
   }
 
   @Override
@@ -20,7 +20,7 @@ public final class CreationExtrasProvider extends Lambda<Object> implements Func
     final Object extras;
     // Extras come from the activity to match the activity-scoped store. requireActivity() throws
     // when the fragment is detached.
-    extras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+    extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     return extras;
   }
 }

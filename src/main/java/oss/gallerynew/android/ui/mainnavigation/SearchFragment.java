@@ -51,13 +51,13 @@ public final class SearchFragment extends Fragment {
    * Created on first use in onCreateView, not at construction, because requireActivity() throws
    * before the fragment is attached.
    */
-  public final Lazy adapter$delegate = LazyKt.lazy((Function0) new AdapterProvider());
+  public final Lazy adapterLazy = LazyKt.lazy((Function0) new AdapterProvider());
 
   /**
    * Store, extras and factory all come from the activity, so every fragment using these providers
    * in one activity gets the same AlbumsViewModel.
    */
-  public final Lazy viewModel$delegate =
+  public final Lazy viewModelLazy =
       new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), new ViewModelStoreProvider(this),
               new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
   public static final int INITIAL_SEARCH_STATE = 0;
@@ -84,7 +84,7 @@ public final class SearchFragment extends Fragment {
     recyclerView = (RecyclerViewScale) binding.recyclerView;
     // The lazy adapter belongs to the fragment, so a recreated view reuses the same adapter
     // instance.
-    final FavoritesAdapter adapter = (FavoritesAdapter) adapter$delegate.getValue();
+    final FavoritesAdapter adapter = (FavoritesAdapter) adapterLazy.getValue();
     recyclerView.setAdapter(adapter);
     // Span bounds are fixed at 2 and 6, and spanListener is cleared.
     recyclerView.minSpan = 2;
@@ -113,7 +113,7 @@ public final class SearchFragment extends Fragment {
    * Needs an attached activity, as every provider calls requireActivity().
    */
   public final AlbumsViewModel getViewModel() {
-    return (AlbumsViewModel) this.viewModel$delegate.getValue();
+    return (AlbumsViewModel) this.viewModelLazy.getValue();
   }
 
   final class AdapterProvider extends Lambda<FavoritesAdapter> implements Function0<FavoritesAdapter> {

@@ -12,16 +12,16 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     public ViewModelFactoryProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
-  public final Fragment $this_activityViewModels;
+  public final Fragment fragment;
 
   @Override
   public ViewModelProvider.Factory invoke() {
     // The activity's default factory pairs with the activity store and extras. The null check
     // fails fast rather than passing null on.
-    final ViewModelProvider.Factory factory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+    final ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
     return factory;
   }

@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function0;
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public ViewModelStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
-  public final Fragment $this_activityViewModels;
+  public final Fragment fragment;
 
   @Override
   public ViewModelStore invoke() {
     // Uses the activity's store, not the fragment's, so the view model outlives this fragment.
     // Throws if the fragment is detached.
-    final ViewModelStore store = this.$this_activityViewModels.requireActivity().getViewModelStore();
+    final ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
     Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
     return store;
   }

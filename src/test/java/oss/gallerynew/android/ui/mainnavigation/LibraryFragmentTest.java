@@ -209,7 +209,7 @@ public class LibraryFragmentTest {
         idle();
         SearchFragment search = (SearchFragment) shown(activity);
         assertEquals(View.VISIBLE, search.binding.searchView.getVisibility());
-        FavoritesAdapter results = (FavoritesAdapter) search.adapter$delegate.getValue();
+        FavoritesAdapter results = (FavoritesAdapter) search.adapterLazy.getValue();
         search.binding.searchView.setQuery("beach", false);
         waitFor(() -> results.getItemCount() == 2);
         List<String> names = new ArrayList<>();
