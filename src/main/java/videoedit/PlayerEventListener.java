@@ -22,7 +22,7 @@ public final class PlayerEventListener implements Player.Listener {
     public void onTimelineChanged(Timeline timeline, int reason) {
         long duration = activity.getPlayer().getDuration();
         if (duration != C.TIME_UNSET) {
-            ((PlaybackViewModel) activity.playbackViewModel.getValue()).playbackState.setValue(duration);
+            ((PlaybackViewModel) activity.playbackViewModel.getValue()).duration.setValue(duration);
         }
     }
 }

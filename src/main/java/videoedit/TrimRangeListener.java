@@ -19,7 +19,7 @@ public final class TrimRangeListener implements RangeView.OnRangeChangeListener 
 
     @Override
     public void onRangeChanged(float start, float end) {
-        Long duration = ((PlaybackViewModel) activity.playbackViewModel.getValue()).playbackState.getValue();
+        Long duration = ((PlaybackViewModel) activity.playbackViewModel.getValue()).duration.getValue();
         if (duration != null) {
             long startMs = (long) (start * duration);
             activity.getEditViewModel().trimState.setValue(new VideoEditViewModel.TrimState(startMs, (long) (end * duration)));

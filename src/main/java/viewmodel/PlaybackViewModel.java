@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModel;
  * knows it (set by PlayerEventListener).
  */
 public final class PlaybackViewModel extends ViewModel {
-    public final MutableLiveData<Long> playbackState = new MutableLiveData<>();
+    public final MutableLiveData<Long> duration = new MutableLiveData<>();
 }

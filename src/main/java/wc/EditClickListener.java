@@ -45,8 +45,8 @@ public final class EditClickListener implements View.OnClickListener {
                 EditorDialogs.showTextEditor(activity, activity);
                 break;
             case 4:
-                // The cropper answers through galleryLauncher's callback.
-                activity.galleryLauncher.launch(new CropImageContract().createIntent(activity,
+                // The cropper answers through cropLauncher's callback.
+                activity.cropLauncher.launch(new CropImageContract().createIntent(activity,
                         new CropImageContractOptions(activity.mediaItem.uri, new CropImageOptions())));
                 break;
             case 5:

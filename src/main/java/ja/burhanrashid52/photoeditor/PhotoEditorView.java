@@ -51,8 +51,8 @@ public final class PhotoEditorView extends RelativeLayout {
         this.mImgSource.setAdjustViewBounds(true);
         this.mImgSource.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.PhotoEditorView);
-            Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.PhotoEditorView_photo_src);
+            TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.PhotoEditorView);
+            Drawable drawable = attributes.getDrawable(R.styleable.PhotoEditorView_photo_src);
             if (drawable != null) {
                 this.mImgSource.setImageDrawable(drawable);
             }
@@ -77,8 +77,7 @@ public final class PhotoEditorView extends RelativeLayout {
 
     public final void setClipSourceImage$photoeditor_release(boolean clipSourceImage) {
         this.mClipSourceImage = clipSourceImage;
-        RelativeLayout.LayoutParams sourceLayoutParams = setupImageSource(null);
-        this.mImgSource.setLayoutParams(sourceLayoutParams);
+        this.mImgSource.setLayoutParams(setupImageSource(null));
     }
 
     public final void setFilterEffect$photoeditor_release(PhotoFilter filterType) {

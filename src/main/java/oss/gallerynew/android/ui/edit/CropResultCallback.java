@@ -7,7 +7,7 @@ import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageView;
 
 /**
- * The photo editor's galleryLauncher's answer, the cropper's result: a cropped image replaces the
+ * The photo editor's cropLauncher's answer, the cropper's result: a cropped image replaces the
  * photo in the editor.
  */
 public final class CropResultCallback implements ActivityResultCallback<ActivityResult> {

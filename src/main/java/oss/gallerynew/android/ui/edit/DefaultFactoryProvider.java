@@ -16,8 +16,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
 	@Override
 	public final ViewModelProvider.Factory invoke() {
-		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-		return factory;
+		return this.activity.getDefaultViewModelProviderFactory();
 	}
 
 	public DefaultFactoryProvider(ComponentActivity activity) {

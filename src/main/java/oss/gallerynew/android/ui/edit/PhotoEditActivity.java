@@ -16,7 +16,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,8 +41,6 @@ import i7.MediaActions;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import lc.ColorAdapter;
 import lc.FilterAdapter;
@@ -77,7 +74,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
 
     public MediaItem mediaItem;
 
-    public AdLoader loadingHelper;
+    public AdLoader adLoader;
 
 
     public final Lazy binding = LazyKt.lazy(new BindingInflater());
@@ -100,7 +97,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
      * This is registered in a field initializer because registerForActivityResult must be called
      * before the activity reaches STARTED. Registering it later, from a click, would throw.
      */
-    public final ActivityResultLauncher<Intent> galleryLauncher =
+    public final ActivityResultLauncher<Intent> cropLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultCallback(this));
 
 
@@ -110,7 +107,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
      * resolved. The model lives in the activity's ViewModelStore, so it outlives a configuration
      * change.
      */
-    public final kotlin.Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PhotoEditViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new CreationExtrasGetter(null, this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PhotoEditViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this), new CreationExtrasGetter(null, this));
 
 
     @Override
@@ -123,7 +120,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
         MediaItem item = null;
         // The typed getParcelable(String, Class) exists only from API 33, so older releases need
         // the untyped call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 item = extras.getParcelable("MediaKey", MediaItem.class);
@@ -158,23 +155,19 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
 
         getBinding().bottomSheet.sliderFilter.addOnChangeListener(new xc.SliderChangeListener(this));
 
-        BottomSheetBehavior behavior = (BottomSheetBehavior) bottomSheetBehavior.getValue();
-        wc.FilterSheetCallback sheetCallback = new wc.FilterSheetCallback(this);
-        // register the sheet callback only once
-        behavior.addBottomSheetCallback(sheetCallback);
+        ((BottomSheetBehavior) bottomSheetBehavior.getValue()).addBottomSheetCallback(new wc.FilterSheetCallback(this));
         getOnBackPressedDispatcher().addCallback(this, new wc.BackPressedHandler(this));
 
         // With this activity as owner, results arrive only while it is at least STARTED, and the
         // observer is dropped when the activity is destroyed.
-        Observer observer = new ObserverCallback(new wc.ResultHandler(this));
-        ((PhotoEditViewModel) viewModel.getValue()).result.observe(this, observer);
+        ((PhotoEditViewModel) viewModel.getValue()).result.observe(this, new ObserverCallback(new wc.ResultHandler(this)));
 
-        loadingHelper = new AdLoader(this);
-        // 8 is View.GONE, so for ad-free users the helper takes no space in the layout.
+        adLoader = new AdLoader(this);
+        // For ad-free users the banner frame takes no space in the layout.
         if (App.isAdFree()) {
-            AdLoader helper = loadingHelper;
+            AdLoader helper = adLoader;
             Intrinsics.checkNotNull(helper);
-            helper.setVisibility(8);
+            helper.setVisibility(View.GONE);
         }
 
     }
@@ -270,7 +263,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
                 wc.SliderConfig.configure(slider, 0.25F, 1.0F, 1.0F);
                 slider.setValueTo(5.0F);
                 break;
-            // Same range as the case above, but the slider starts at the top, 0.03.
+            // Same range as case 17, but the slider starts at the top, 0.03.
             case 20:
                 slider.setStepSize(0.001F);
                 slider.setValue(0.03F);
@@ -311,8 +304,8 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
                 Uri uri = item.uri;
                 Intrinsics.checkNotNull(uri);
 
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(source.getContext()).load(uri)
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(source);
+                com.bumptech.glide.Glide.with(source.getContext()).load(uri)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(source);
             }
 
 
@@ -344,9 +337,6 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
 
     @Override
     public void addTextWithColor(String text, int color) {
-        Map params = new LinkedHashMap<>();
-        Integer colorValue = color;
-        params.put(ja.burhanrashid52.photoeditor.TextStyleBuilder.TextStyle.COLOR, colorValue);
         this.getEditor().addText(text, color);
     }
 
@@ -546,8 +536,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
     private final class PhotoEditorViewGetter extends Lambda implements Function0 {
         @Override
         public Object invoke() {
-            PhotoEditorView view = getBinding().photoEditorView;
-            return view;
+            return getBinding().photoEditorView;
         }
 
         PhotoEditorViewGetter() {
@@ -565,8 +554,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
             Intrinsics.checkNotNull(item);
             Uri uri = item.uri;
             Intrinsics.checkNotNull(uri);
-            FilterAdapter adapter = new FilterAdapter(uri, PhotoEditActivity.this);
-            return adapter;
+            return new FilterAdapter(uri, PhotoEditActivity.this);
         }
 
         FilterAdapterCreator() {
@@ -581,8 +569,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
 
         @Override
         public Object invoke() {
-            PhotoEditorView view = getPhotoEditorView();
-            PhotoEditor.Builder builder = new PhotoEditor.Builder(PhotoEditActivity.this, view);
+            PhotoEditor.Builder builder = new PhotoEditor.Builder(PhotoEditActivity.this, getPhotoEditorView());
             builder.isTextPinchScalable = true;
             PhotoEditor editor = builder.build();
             // Every view the editor adds (text, emoji, sticker, brush stroke) is a change.

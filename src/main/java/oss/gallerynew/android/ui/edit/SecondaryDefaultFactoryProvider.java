@@ -17,8 +17,7 @@ public final class SecondaryDefaultFactoryProvider extends Lambda implements Fun
 
 	@Override
 	public final ViewModelProvider.Factory invoke() {
-		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-		return factory;
+		return this.activity.getDefaultViewModelProviderFactory();
 	}
 
 	public SecondaryDefaultFactoryProvider(ComponentActivity activity) {

@@ -16,8 +16,7 @@ public final class SecondaryStoreProvider extends Lambda implements Function0 {
 
 	@Override
 	public final ViewModelStore invoke() {
-		ViewModelStore store = this.activity.getViewModelStore();
-		return store;
+		return this.activity.getViewModelStore();
 	}
 
 	public SecondaryStoreProvider(ComponentActivity activity) {

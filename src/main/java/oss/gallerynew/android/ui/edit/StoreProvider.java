@@ -17,8 +17,7 @@ public final class StoreProvider extends Lambda implements Function0 {
 
 	@Override
 	public final ViewModelStore invoke() {
-		ViewModelStore store = this.activity.getViewModelStore();
-		return store;
+		return this.activity.getViewModelStore();
 	}
 
 	public StoreProvider(ComponentActivity activity) {

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import helpers.AdLoader;
@@ -71,12 +70,12 @@ import kotlin.jvm.internal.Reflection;
 public final class VideoEditActivity extends AppCompatActivity {
 
 	public final Lazy bindingLazy;
-	public final kotlin.Lazy editViewModel;
-	public final kotlin.Lazy playbackViewModel;
+	public final Lazy editViewModel;
+	public final Lazy playbackViewModel;
 	public final Lazy playerLazy;
 	public media.MediaItem media;
 	public long lastPosition;
-	public AdLoader overlayController;
+	public AdLoader adLoader;
 
 	public static final int DEFAULT_ZERO = 0;
 
@@ -86,7 +85,7 @@ public final class VideoEditActivity extends AppCompatActivity {
 	 */
 	public final void resetCropPreview() {
 		getBinding().layoutCropVideo.rootView.setVisibility(View.GONE);
-		((com.canhub.cropper.CropImageView) getBinding().layoutCropVideo.cropFrame).setImageBitmap(null);
+		getBinding().layoutCropVideo.cropFrame.setImageBitmap(null);
 	}
 
 	@Override
@@ -97,22 +96,21 @@ public final class VideoEditActivity extends AppCompatActivity {
 			super.onCreate(bundle);
 			setContentView(getBinding().rootView);
 			// The typed getParcelable(String, Class) exists only from API 33, so older releases
-			// use the untyped overload with a cast. Both branches leave media null when there are
-			// no extras.
-			if (Build.VERSION.SDK_INT >= 33) {
+			// use the untyped overload. Both branches leave media null when there are no extras.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				Bundle extras = getIntent().getExtras();
-				media = extras == null ? null : (media.MediaItem) extras.getParcelable("MediaKey", media.MediaItem.class);
+				media = extras == null ? null : extras.getParcelable("MediaKey", media.MediaItem.class);
 			} else {
 				Bundle extras = getIntent().getExtras();
-				media = extras == null ? null : (media.MediaItem) extras.getParcelable("MediaKey");
+				media = extras == null ? null : extras.getParcelable("MediaKey");
 			}
 			getBinding().playerView.setPlayer(getPlayer());
 
 			// The overlay frame may be null. The volume button is searched from the window's root
 			// view, not the overlay, so it may sit anywhere in the hierarchy.
-			FrameLayout frameLayoutRootView = getBinding().playerView.getOverlayFrameLayout();
-			if (frameLayoutRootView != null) {
-				View rootView = frameLayoutRootView.getRootView();
+			FrameLayout overlayFrame = getBinding().playerView.getOverlayFrameLayout();
+			if (overlayFrame != null) {
+				View rootView = overlayFrame.getRootView();
 				if (rootView != null) {
 					ImageButton imageButton = rootView.findViewById(R.id.btnVolumeControl);
 					imageButton.setOnClickListener(new VolumeToggleListener(this, imageButton));
@@ -120,49 +118,41 @@ public final class VideoEditActivity extends AppCompatActivity {
 			}
 
 			getPlayer().addListener(new PlayerEventListener(this));
-			((RangeView) getBinding().layoutTrimVideo.range).setListener(new TrimRangeListener(this));
-			((MaterialButtonToggleGroup) getBinding().layoutCropVideo.toggleAspectRatio).addOnButtonCheckedListener(new AspectRatioListener(this));
-			// Each control gets its own action code from 0 to 18. Codes 11 to 14 are set here
-			// directly. The rest go through ClickBinder.bind, whose return value supplies the next
-			// binding field in the chain.
+			getBinding().layoutTrimVideo.range.setListener(new TrimRangeListener(this));
+			getBinding().layoutCropVideo.toggleAspectRatio.addOnButtonCheckedListener(new AspectRatioListener(this));
+			// Each control gets its own action code from 0 to 18. Codes 0, 3 to 9, 15 and 16 go
+			// through ClickBinder.bind, whose return value supplies the next binding field in the
+			// chain; the others are set directly.
 			getBinding().btnUndo.setOnClickListener(new EditClickListener(this, 11));
 			getBinding().btnRedo.setOnClickListener(new EditClickListener(this, 12));
 			getBinding().btnReset.setOnClickListener(new EditClickListener(this, 13));
 			getBinding().btnSave.setOnClickListener(new EditClickListener(this, 14));
-			((ImageButton) ClickBinder.bind(this, 16, ClickBinder.bind(this, 15, getBinding().btnText).btnTrim).layoutTrimVideo.btnFinish).setOnClickListener(new EditClickListener(this, 17));
-			((MaterialButton) getBinding().layoutTrimVideo.btnProcessTrim).setOnClickListener(new EditClickListener(this, 18));
-			((MaterialButton) ClickBinder.bind(this, 0, getBinding().btnCrop).layoutCropVideo.btnProcessCrop).setOnClickListener(new EditClickListener(this, 1));
-			((ImageButton) getBinding().layoutCropVideo.btnFinish).setOnClickListener(new EditClickListener(this, 2));
+			ClickBinder.bind(this, 16, ClickBinder.bind(this, 15, getBinding().btnText).btnTrim).layoutTrimVideo.btnFinish.setOnClickListener(new EditClickListener(this, 17));
+			getBinding().layoutTrimVideo.btnProcessTrim.setOnClickListener(new EditClickListener(this, 18));
+			ClickBinder.bind(this, 0, getBinding().btnCrop).layoutCropVideo.btnProcessCrop.setOnClickListener(new EditClickListener(this, 1));
+			getBinding().layoutCropVideo.btnFinish.setOnClickListener(new EditClickListener(this, 2));
 			// Reading inward: 3 btnFastMotion, 4 btnSlowMotion, 5 btnStopMotion, 6 btnSilent, 7
 			// btnReverse, 8 btnRotate, 9 btnFlipHorizontal, then 10 on btnFlipVertical. A new
 			// button must be threaded into this chain with an unused code.
 			ClickBinder.bind(this, 9, ClickBinder.bind(this, 8, ClickBinder.bind(this, 7, ClickBinder.bind(this, 6, ClickBinder.bind(this, 5, ClickBinder.bind(this, 4, ClickBinder.bind(this, 3, getBinding().btnFastMotion).btnSlowMotion).btnStopMotion).btnSilent).btnReverse).btnRotate).btnFlipHorizontal).btnFlipVertical.setOnClickListener(new EditClickListener(this, 10));
 			// All four observers use this activity as lifecycle owner. They receive values only
 			// while it is started and are removed when it is destroyed.
-			LiveData stateLiveData = getEditViewModel().editState;
-			StateObserver stateObserver = new StateObserver(this);
-			stateLiveData.observe(this, new ObserverWrapper(stateObserver));
-			LiveData historyLiveData = getEditViewModel().historyState;
-			HistoryObserver historyObserver = new HistoryObserver(this);
-			historyLiveData.observe(this, new ObserverWrapper(historyObserver));
+			getEditViewModel().editState.observe(this, new ObserverWrapper(new StateObserver(this)));
+			getEditViewModel().historyState.observe(this, new ObserverWrapper(new HistoryObserver(this)));
 			// This state comes from PlaybackViewModel, which lives in the same activity store as
 			// VideoEditViewModel.
-			LiveData playbackLiveData = ((PlaybackViewModel) playbackViewModel.getValue()).playbackState;
-			PlaybackObserver playbackObserver = new PlaybackObserver(this);
-			playbackLiveData.observe(this, new ObserverWrapper(playbackObserver));
-			LiveData trimLiveData = getEditViewModel().trimState;
-			TrimObserver trimObserver = new TrimObserver(this);
-			trimLiveData.observe(this, new ObserverWrapper(trimObserver));
+			((PlaybackViewModel) playbackViewModel.getValue()).duration.observe(this, new ObserverWrapper(new PlaybackObserver(this)));
+			getEditViewModel().trimState.observe(this, new ObserverWrapper(new TrimObserver(this)));
 
 			media.MediaItem mediaItem = media;
 			if (mediaItem != null && mediaItem.uri != null) {
 				Uri uri = mediaItem.uri;
 				VideoEditViewModel viewModel = getEditViewModel();
 				viewModel.sourceUri = uri;
-				File externalFile = viewModel.getApplication().getExternalFilesDir(null);
+				File externalFilesDir = viewModel.getApplication().getExternalFilesDir(null);
 				// The raw copy always has the fixed name video_raw.mp4 inside the external files
 				// directory, e.g. <external files dir>/video_raw.mp4.
-				viewModel.rawVideoPath = (externalFile != null ? externalFile.getAbsolutePath() : null) + File.separator + "video_raw.mp4";
+				viewModel.rawVideoPath = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + File.separator + "video_raw.mp4";
 				viewModel.outputPath = viewModel.createOutputPath();
 				// Index 0 puts the raw path ahead of anything already in pathHistory.
 				viewModel.pathHistory.add(0, viewModel.rawVideoPath);
@@ -176,18 +166,18 @@ public final class VideoEditActivity extends AppCompatActivity {
 						}
 					}
 				}
-				((TimelineView) getBinding().layoutTrimVideo.timeline).setVideoUri(uri);
+				getBinding().layoutTrimVideo.timeline.setVideoUri(uri);
 				// End time and trim length start with the same text, the item's full duration.
 				String duration_string = TimeFormat.format(mediaItem.duration);
-				((TextView) getBinding().layoutTrimVideo.txtEndTime).setText(duration_string);
+				getBinding().layoutTrimVideo.txtEndTime.setText(duration_string);
 				getBinding().layoutTrimVideo.txtTrimDuration.setText(duration_string);
 				prepareMediaSource(MediaItem.fromUri(uri));
 			}
-			// The overlay is created for every user and only hidden for premium ones, so
-			// overlayController is non-null once onCreate returns.
-			overlayController = new AdLoader(this);
+			// The ad loader is created for every user and its banner frame only hidden for premium
+			// ones, so adLoader is non-null once onCreate returns.
+			adLoader = new AdLoader(this);
 			if (App.isPremium()) {
-				overlayController.setVisibility(View.GONE);
+				adLoader.setVisibility(View.GONE);
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -280,10 +270,10 @@ public final class VideoEditActivity extends AppCompatActivity {
 		@Override
 		public final databinding.ActivityVideoEditBinding invoke() {
 			View inflated = getLayoutInflater().inflate(R.layout.activity_video_edit, null, false);
-			// rootId holds the ID currently being looked up, so the exception names the first
+			// viewId holds the ID currently being looked up, so the exception names the first
 			// missing view. It starts at btnCrop for the first lookup. For the other top-level
 			// buttons it is set in the matching else branch.
-			int rootId = R.id.btnCrop;
+			int viewId = R.id.btnCrop;
 			missingRootView:
 			{
 				AppCompatButton btnCrop = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btnCrop);
@@ -324,80 +314,80 @@ public final class VideoEditActivity extends AppCompatActivity {
 																				// search scope decides which copy is found.
 																				View cropView = ViewBindings.findChildViewById(inflated, R.id.layoutCropVideo);
 																				if (cropView != null) {
-																					rootId = R.id.btn1_1;
+																					viewId = R.id.btn1_1;
 																					Button btnRatio1x1 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn1_1);
 																					if (btnRatio1x1 != null) {
-																						rootId = R.id.btn16_9;
+																						viewId = R.id.btn16_9;
 																						Button btnRatio16x9 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn16_9);
 																						if (btnRatio16x9 != null) {
-																							rootId = R.id.btn2_3;
+																							viewId = R.id.btn2_3;
 																							Button btnRatio2x3 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn2_3);
 																							if (btnRatio2x3 != null) {
-																								rootId = R.id.btn4_5;
+																								viewId = R.id.btn4_5;
 																								Button btnRatio4x5 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn4_5);
 																								if (btnRatio4x5 != null) {
-																									rootId = R.id.btn9_16;
+																									viewId = R.id.btn9_16;
 																									Button btnRatio9x16 = (Button) ViewBindings.findChildViewById(cropView, R.id.btn9_16);
 																									if (btnRatio9x16 != null) {
-																										rootId = R.id.btnFinish;
+																										viewId = R.id.btnFinish;
 																										ImageButton btnFinishCrop = (ImageButton) ViewBindings.findChildViewById(cropView, R.id.btnFinish);
 																										if (btnFinishCrop != null) {
-																											rootId = R.id.btnProcessCrop;
+																											viewId = R.id.btnProcessCrop;
 																											MaterialButton btnProcessCrop = (MaterialButton) ViewBindings.findChildViewById(cropView, R.id.btnProcessCrop);
 																											if (btnProcessCrop != null) {
-																												rootId = R.id.cropFrame;
+																												viewId = R.id.cropFrame;
 																												CropImageView cropFrame = (CropImageView) ViewBindings.findChildViewById(cropView, R.id.cropFrame);
 																												if (cropFrame != null) {
-																													rootId = R.id.layoutBottom;
+																													viewId = R.id.layoutBottom;
 																													HorizontalScrollView cropLayoutBottom = (HorizontalScrollView) ViewBindings.findChildViewById(cropView, R.id.layoutBottom);
 																													if (cropLayoutBottom != null) {
-																														rootId = R.id.toggleAspectRatio;
+																														viewId = R.id.toggleAspectRatio;
 																														MaterialButtonToggleGroup toggleAspectRatio = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(cropView, R.id.toggleAspectRatio);
 																														if (toggleAspectRatio != null) {
-																															rootId = R.id.toolbar;
+																															viewId = R.id.toolbar;
 																															RelativeLayout cropToolbar = (RelativeLayout) ViewBindings.findChildViewById(cropView, R.id.toolbar);
 																															if (cropToolbar != null) {
 																																databinding.CropLayoutBinding cropBinding = new databinding.CropLayoutBinding((RelativeLayout) cropView, btnRatio1x1, btnRatio16x9, btnRatio2x3, btnRatio4x5, btnRatio9x16, btnFinishCrop, btnProcessCrop, cropFrame, cropLayoutBottom, toggleAspectRatio, cropToolbar);
-																																rootId = R.id.layoutProcessing;
+																																viewId = R.id.layoutProcessing;
 																																// layoutProcessing has no required children, and its
 																																// binding wraps only the LinearLayout.
 																																View processingView = ViewBindings.findChildViewById(inflated, R.id.layoutProcessing);
 																																if (processingView != null) {
 																																	base.ProcessingLayoutBinding processingBinding = new base.ProcessingLayoutBinding((LinearLayout) processingView);
-																																	rootId = R.id.layoutTop;
+																																	viewId = R.id.layoutTop;
 																																	RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(inflated, R.id.layoutTop);
 																																	if (layoutTop != null) {
-																																		rootId = R.id.layoutTrimVideo;
+																																		viewId = R.id.layoutTrimVideo;
 																																		View trimView = ViewBindings.findChildViewById(inflated, R.id.layoutTrimVideo);
 																																		// These lookups are scoped to trimView, so btnFinish
 																																		// and toolbar here are the trim layout's own views.
 																																		if (trimView != null) {
-																																			rootId = R.id.btnFinish;
+																																			viewId = R.id.btnFinish;
 																																			ImageButton btnFinishTrim = (ImageButton) ViewBindings.findChildViewById(trimView, R.id.btnFinish);
 																																			if (btnFinishTrim != null) {
-																																				rootId = R.id.btnProcessTrim;
+																																				viewId = R.id.btnProcessTrim;
 																																				MaterialButton btnProcessTrim = (MaterialButton) ViewBindings.findChildViewById(trimView, R.id.btnProcessTrim);
 																																				if (btnProcessTrim != null) {
-																																					rootId = R.id.range;
+																																					viewId = R.id.range;
 																																					RangeView range = (RangeView) ViewBindings.findChildViewById(trimView, R.id.range);
 																																					if (range != null) {
-																																						rootId = R.id.timeline;
+																																						viewId = R.id.timeline;
 																																						TimelineView timeline = (TimelineView) ViewBindings.findChildViewById(trimView, R.id.timeline);
 																																						if (timeline != null) {
-																																							rootId = R.id.toolbar;
+																																							viewId = R.id.toolbar;
 																																							RelativeLayout trimToolbar = (RelativeLayout) ViewBindings.findChildViewById(trimView, R.id.toolbar);
 																																							if (trimToolbar != null) {
-																																								rootId = R.id.txtEndTime;
+																																								viewId = R.id.txtEndTime;
 																																								TextView txtEndTime = (TextView) ViewBindings.findChildViewById(trimView, R.id.txtEndTime);
 																																								if (txtEndTime != null) {
-																																									rootId = R.id.txtStartTime;
+																																									viewId = R.id.txtStartTime;
 																																									TextView txtStartTime = (TextView) ViewBindings.findChildViewById(trimView, R.id.txtStartTime);
 																																									if (txtStartTime != null) {
-																																										rootId = R.id.txtTrimDuration;
+																																										viewId = R.id.txtTrimDuration;
 																																										TextView txtTrimDuration = (TextView) ViewBindings.findChildViewById(trimView, R.id.txtTrimDuration);
 																																										if (txtTrimDuration != null) {
 																																											databinding.TrimLayoutBinding trimBinding = new databinding.TrimLayoutBinding((LinearLayout) trimView, btnFinishTrim, btnProcessTrim, range, timeline, trimToolbar, txtEndTime, txtStartTime, txtTrimDuration);
-																																											rootId = R.id.playerView;
+																																											viewId = R.id.playerView;
 																																											PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflated, R.id.playerView);
 																																											if (playerView != null) {
 																																												return new databinding.ActivityVideoEditBinding(
@@ -424,7 +414,7 @@ public final class VideoEditActivity extends AppCompatActivity {
 																																														trimBinding,
 																																														playerView);
 																																											}
-																																											// A missing playerView leaves rootId set to
+																																											// A missing playerView leaves viewId set to
 																																											// playerView. The break leaves the labeled block and
 																																											// reaches the shared throw at the end.
 																																											break missingRootView;
@@ -438,14 +428,14 @@ public final class VideoEditActivity extends AppCompatActivity {
 																																			}
 
 																																			// A missing child of the trim layout throws here,
-																																			// with rootId naming it.
-																																			String resourceName = trimView.getResources().getResourceName(rootId);
+																																			// with viewId naming it.
+																																			String resourceName = trimView.getResources().getResourceName(viewId);
 																																			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 																																		}
 																																	}
 																																}
 																																// Reached when layoutProcessing, layoutTop or
-																																// layoutTrimVideo is missing. rootId already names
+																																// layoutTrimVideo is missing. viewId already names
 																																// that view.
 																																break missingRootView;
 																															}
@@ -461,64 +451,64 @@ public final class VideoEditActivity extends AppCompatActivity {
 																					}
 
 																					// A missing child of the crop layout throws here,
-																					// with rootId naming it.
-																					String resourceName = cropView.getResources().getResourceName(rootId);
+																					// with viewId naming it.
+																					String resourceName = cropView.getResources().getResourceName(viewId);
 																					throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 																				}
 
 																				// Falls out of the labeled block to the throw at the
 																				// end, naming layoutCropVideo.
-																				rootId = R.id.layoutCropVideo;
+																				viewId = R.id.layoutCropVideo;
 																			} else {
-																				rootId = R.id.layoutBottom;
+																				viewId = R.id.layoutBottom;
 																			}
 																		} else {
-																			rootId = R.id.btnUndo;
+																			viewId = R.id.btnUndo;
 																		}
 																	} else {
-																		rootId = R.id.btnTrim;
+																		viewId = R.id.btnTrim;
 																	}
 																} else {
-																	rootId = R.id.btnText;
+																	viewId = R.id.btnText;
 																}
 															} else {
-																rootId = R.id.btnStopMotion;
+																viewId = R.id.btnStopMotion;
 															}
 														} else {
-															rootId = R.id.btnSlowMotion;
+															viewId = R.id.btnSlowMotion;
 														}
 													} else {
-														rootId = R.id.btnSilent;
+														viewId = R.id.btnSilent;
 													}
 												} else {
-													rootId = R.id.btnSave;
+													viewId = R.id.btnSave;
 												}
 											} else {
-												rootId = R.id.btnRotate;
+												viewId = R.id.btnRotate;
 											}
 										} else {
-											rootId = R.id.btnReverse;
+											viewId = R.id.btnReverse;
 										}
 									} else {
-										rootId = R.id.btnReset;
+										viewId = R.id.btnReset;
 									}
 								} else {
-									rootId = R.id.btnRedo;
+									viewId = R.id.btnRedo;
 								}
 							} else {
-								rootId = R.id.btnFlipVertical;
+								viewId = R.id.btnFlipVertical;
 							}
 						} else {
-							rootId = R.id.btnFlipHorizontal;
+							viewId = R.id.btnFlipHorizontal;
 						}
 					} else {
-						rootId = R.id.btnFastMotion;
+						viewId = R.id.btnFastMotion;
 					}
 				}
 			}
 			// Shared failure for top-level views. A layout edit that drops or renames a required
 			// view fails here on the first getBinding().
-			String resourceName = inflated.getResources().getResourceName(rootId);
+			String resourceName = inflated.getResources().getResourceName(viewId);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		}
 	}

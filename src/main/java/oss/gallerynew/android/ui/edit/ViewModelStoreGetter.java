@@ -21,7 +21,6 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        return store;
+        return this.activity.getViewModelStore();
     }
 }
