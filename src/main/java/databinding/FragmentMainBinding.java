@@ -21,43 +21,31 @@ import views.EmptyStateBinding;
 
 /**
  * View binding of layout fragment_main, the layout the tabs, the search screen and the album screen
- * share. A view that the screens name in two ways is held under both names: root and rootView,
- * primaryAction and searchButton, secondaryAction and menuButton, shimmerViewContainer and
- * shimmerContainer, mAdConternerview and adContainer.
+ * share.
  */
 public final class FragmentMainBinding implements ViewBinding {
     public final CoordinatorLayout root;
-    public final CoordinatorLayout rootView;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final MaterialToolbar toolbar;
     public final ImageView primaryAction;
-    public final ImageView searchButton;
     public final ImageView secondaryAction;
-    public final ImageView menuButton;
     public final SearchView searchView;
     public final EmptyStateBinding emptyState;
     public final RecyclerViewScale recyclerView;
     public final ShimmerFrameLayout shimmerViewContainer;
-    public final ShimmerFrameLayout shimmerContainer;
     public final FrameLayout mAdConternerview;
-    public final FrameLayout adContainer;
 
     private FragmentMainBinding(CoordinatorLayout root) {
         this.root = root;
-        this.rootView = root;
         this.collapsingToolbar = root.findViewById(R.id.collapsingToolbar);
         this.toolbar = root.findViewById(R.id.toolbar);
         this.primaryAction = root.findViewById(R.id.primaryAction);
-        this.searchButton = primaryAction;
         this.secondaryAction = root.findViewById(R.id.secondaryAction);
-        this.menuButton = secondaryAction;
         this.searchView = root.findViewById(R.id.searchView);
         this.emptyState = EmptyStateBinding.bind(root.findViewById(R.id.emptyState));
         this.recyclerView = root.findViewById(R.id.recyclerView);
         this.shimmerViewContainer = root.findViewById(R.id.shimmer_view_container);
-        this.shimmerContainer = shimmerViewContainer;
         this.mAdConternerview = root.findViewById(R.id.mAdConternerview);
-        this.adContainer = mAdConternerview;
     }
 
     @Override

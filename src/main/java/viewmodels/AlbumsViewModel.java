@@ -41,7 +41,7 @@ public final class AlbumsViewModel extends AndroidViewModel {
     public final MutableLiveData<Integer> state = new MutableLiveData<>(0);
     /**
      * The For You tab's list: the device's videos, newest first, read when the tab starts observing
-     * it (songs) while it is empty, as it is again once the tab has closed.
+     * it while it is empty, as it is again once the tab has closed.
      */
     public final MutableLiveData<List<MediaItem>> items = new MutableLiveData<List<MediaItem>>(new ArrayList<>()) {
         @Override
@@ -51,12 +51,10 @@ public final class AlbumsViewModel extends AndroidViewModel {
             }
         }
     };
-    public final LiveData<List<MediaItem>> songs = items;
     /**
-     * The video the For You tab plays (albumCover): the newest, or the one tapped in its list.
+     * The video the For You tab plays: the newest, or the one tapped in its list.
      */
     public final MutableLiveData<MediaItem> currentItem = new MutableLiveData<>();
-    public final LiveData<MediaItem> albumCover = currentItem;
     /**
      * True when the For You tab has no video to show.
      */

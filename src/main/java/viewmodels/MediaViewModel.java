@@ -97,7 +97,7 @@ public final class MediaViewModel extends AndroidViewModel {
      * (hidden) until written. Its uri, or null when it could not be written.
      */
     public static Uri saveNew(ContentResolver resolver, Uri collection, ContentValues values, Content content) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.IS_PENDING, 1);
         }
         Uri uri = resolver.insert(collection, values);
@@ -109,7 +109,7 @@ public final class MediaViewModel extends AndroidViewModel {
         } catch (IOException e) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues done = new ContentValues();
             done.put(MediaStore.MediaColumns.IS_PENDING, 0);
             resolver.update(uri, done, null, null);

@@ -11,19 +11,17 @@ import oss.gallerynew.android.R;
 
 /**
  * View binding of layout empty_state: the icon and message a screen shows when it has nothing to
- * list. text is the message under the name the search screen uses.
+ * list.
  */
 public final class EmptyStateBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView icon;
     public final TextView message;
-    public final TextView text;
 
     private EmptyStateBinding(LinearLayout root, ImageView icon, TextView message) {
         this.root = root;
         this.icon = icon;
         this.message = message;
-        this.text = message;
     }
 
     @Override

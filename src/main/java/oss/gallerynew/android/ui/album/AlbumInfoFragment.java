@@ -1,5 +1,6 @@
 package oss.gallerynew.android.ui.album;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +10,10 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.ListAdapter;
 
 import nativeads.NativeAdLoader;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import adapters.FavoritesAdapter;
 
@@ -28,7 +26,6 @@ import kotlin.jvm.internal.Lambda;
 import listeners.GoBackClickListener;
 
 import oss.gallerynew.android.main.App;
-import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,8 +37,6 @@ import kotlin.Lazy;
  * grid.
  */
 public final class AlbumInfoFragment extends Fragment {
-
-    public final static int DEFAULT_ARG = 0;
 
     /**
      * The adapter comes from AdapterFactory on first read, so recreated views reuse the instance
@@ -73,31 +68,30 @@ public final class AlbumInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        AlbumInfoFragment thiz = this;
-        FragmentMainBinding binding = thiz.binding = FragmentMainBinding.inflate(inflater, container, false);
-        ((CollapsingToolbarLayout) binding.collapsingToolbar).setTitle(this.albumName);
+        FragmentMainBinding binding = this.binding = FragmentMainBinding.inflate(inflater, container, false);
+        binding.collapsingToolbar.setTitle(this.albumName);
         // Each re-read of the binding field throws UninitializedPropertyAccessException if it is
         // null.
-        binding = thiz.binding;
+        binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CollapsingToolbarLayout) binding.collapsingToolbar).setExpandedTitleColor(-1);
-        binding = thiz.binding;
+        binding.collapsingToolbar.setExpandedTitleColor(Color.WHITE);
+        binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CollapsingToolbarLayout) binding.collapsingToolbar).setCollapsedTitleTextColor(-1);
-        binding = thiz.binding;
+        binding.collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
+        binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialToolbar) binding.toolbar).setNavigationIcon(oss.gallerynew.android.R.drawable.ic_go_back);
+        binding.toolbar.setNavigationIcon(oss.gallerynew.android.R.drawable.ic_go_back);
 
-        // Ad setup is skipped when S() is null; the rest of the layout is still built.
+        // Ad setup is skipped when getActivity() is null; the rest of the layout is still built.
         if (getActivity() != null) {
             binding = this.binding;
             if (binding == null) {
@@ -106,11 +100,11 @@ public final class AlbumInfoFragment extends Fragment {
             }
             // findViewById also matches the view itself, so this returns the container when it
             // carries this id. A null result throws.
-            View mView = ((ShimmerFrameLayout) binding.shimmerViewContainer).findViewById(oss.gallerynew.android.R.id.shimmer_view_container);
-            Intrinsics.checkNotNullExpressionValue(mView, "binding.shimmerViewConta\u2026d.shimmer_view_container)");
-            ShimmerFrameLayout f = (ShimmerFrameLayout) mView;
-            Intrinsics.checkNotNullParameter(f, "<set-?>");
-            this.mShimmerAdview = f;
+            View shimmerView = binding.shimmerViewContainer.findViewById(oss.gallerynew.android.R.id.shimmer_view_container);
+            Intrinsics.checkNotNullExpressionValue(shimmerView, "binding.shimmerViewConta\u2026d.shimmer_view_container)");
+            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) shimmerView;
+            Intrinsics.checkNotNullParameter(shimmer, "<set-?>");
+            this.mShimmerAdview = shimmer;
 
             NativeAdLoader adLoader = new NativeAdLoader(getActivity());
             binding = this.binding;
@@ -118,11 +112,11 @@ public final class AlbumInfoFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View mView1 = ((FrameLayout) binding.mAdConternerview).findViewById(oss.gallerynew.android.R.id.mAdConternerview);
-            Intrinsics.checkNotNullExpressionValue(mView1, "binding.mAdConternerview\u2026Id(R.id.mAdConternerview)");
-            FrameLayout f1 = (FrameLayout) mView1;
-            Intrinsics.checkNotNullParameter(f1, "<set-?>");
-            this.mAdConternerview = f1;
+            View containerView = binding.mAdConternerview.findViewById(oss.gallerynew.android.R.id.mAdConternerview);
+            Intrinsics.checkNotNullExpressionValue(containerView, "binding.mAdConternerview\u2026Id(R.id.mAdConternerview)");
+            FrameLayout adContainer = (FrameLayout) containerView;
+            Intrinsics.checkNotNullParameter(adContainer, "<set-?>");
+            this.mAdConternerview = adContainer;
 
             FragmentActivity activity = getActivity();
             FrameLayout mAdConternerview = this.mAdConternerview;
@@ -146,33 +140,29 @@ public final class AlbumInfoFragment extends Fragment {
             throw null;
         }
 
-        CoordinatorLayout constraintLayout = (CoordinatorLayout) binding.rootView;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+        CoordinatorLayout root = binding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
-        return constraintLayout;
+        return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AlbumInfoFragment thiz = this;
-
-        FragmentMainBinding binding = thiz.binding;
+        FragmentMainBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(GoBackClickListener.INSTANCE);
-        binding = thiz.binding;
+        binding.toolbar.setNavigationOnClickListener(GoBackClickListener.INSTANCE);
+        binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerViewScale) binding.recyclerView).setAdapter((FavoritesAdapter) thiz.adapterLazy.getValue());
-        ListAdapter value = (FavoritesAdapter) thiz.adapterLazy.getValue();
-        App instance = App.instance;
+        binding.recyclerView.setAdapter((FavoritesAdapter) adapterLazy.getValue());
         // Hands the shared App.mediaList to the adapter after it is attached to the grid.
-        value.submitList(App.mediaList);
+        ((FavoritesAdapter) adapterLazy.getValue()).submitList(App.mediaList);
     }
 
 
@@ -183,7 +173,7 @@ public final class AlbumInfoFragment extends Fragment {
      */
     final class AdapterFactory extends Lambda implements Function0 {
         AdapterFactory() {
-            super(DEFAULT_ARG);
+            super(0);
         }
 
         @Override

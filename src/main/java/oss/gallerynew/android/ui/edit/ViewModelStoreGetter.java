@@ -1,7 +1,6 @@
 package oss.gallerynew.android.ui.edit;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 

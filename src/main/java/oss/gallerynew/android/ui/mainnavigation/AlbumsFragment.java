@@ -1,17 +1,15 @@
 package oss.gallerynew.android.ui.mainnavigation;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -22,7 +20,6 @@ import navigation.AlbumsListObserver;
 import helpers.AdLoader;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import viewmodels.AlbumsViewModel;
 
@@ -64,7 +61,7 @@ public final class AlbumsFragment extends Fragment {
         return (AlbumsViewModel) viewModelLazy.getValue();
     }
 
-    public final kotlin.Lazy viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public AlbumsFragment() {
         // Both lazies below only capture this. Nothing that needs a context or activity runs until
@@ -97,24 +94,24 @@ public final class AlbumsFragment extends Fragment {
         // itself.
         FragmentMainBinding inflated = FragmentMainBinding.inflate(inflater, container, false);
         this.binding = inflated;
-        ((CollapsingToolbarLayout) inflated.collapsingToolbar).setTitle(getString(oss.gallerynew.android.R.string.albums));
+        inflated.collapsingToolbar.setTitle(getString(oss.gallerynew.android.R.string.albums));
         // binding was assigned just above, so each of these re-reads passes unless binding is
-        // cleared in between. A null takes the matching throwUninitialized("binding") branch.
+        // cleared in between. A null takes the matching
+        // throwUninitializedPropertyAccessException("binding") branch.
         FragmentMainBinding fragmentMainBinding = this.binding;
-        // Expanded and collapsed titles both use -1, the ARGB int 0xFFFFFFFF (opaque white).
         if (fragmentMainBinding != null) {
-            ((CollapsingToolbarLayout) fragmentMainBinding.collapsingToolbar).setExpandedTitleColor(-1);
+            fragmentMainBinding.collapsingToolbar.setExpandedTitleColor(Color.WHITE);
             FragmentMainBinding fragmentMainBinding2 = this.binding;
             if (fragmentMainBinding2 != null) {
-                ((CollapsingToolbarLayout) fragmentMainBinding2.collapsingToolbar).setCollapsedTitleTextColor(-1);
+                fragmentMainBinding2.collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
                 FragmentMainBinding fragmentMainBinding3 = this.binding;
                 if (fragmentMainBinding3 != null) {
-                    EmptyStateBinding emptyStateBinding = (EmptyStateBinding) fragmentMainBinding3.emptyState;
-                    ((ImageView) emptyStateBinding.icon).setImageResource(oss.gallerynew.android.R.drawable.ic_albums);
-                    ((TextView) emptyStateBinding.message).setText(getString(oss.gallerynew.android.R.string.no_albums));
+                    EmptyStateBinding emptyStateBinding = fragmentMainBinding3.emptyState;
+                    emptyStateBinding.icon.setImageResource(oss.gallerynew.android.R.drawable.ic_albums);
+                    emptyStateBinding.message.setText(getString(oss.gallerynew.android.R.string.no_albums));
                     FragmentMainBinding fragmentMainBinding4 = this.binding;
                     if (fragmentMainBinding4 != null) {
-                        RecyclerViewScale recyclerViewScale = (RecyclerViewScale) fragmentMainBinding4.recyclerView;
+                        RecyclerViewScale recyclerViewScale = fragmentMainBinding4.recyclerView;
                         // The grid starts at 3 columns, the top of the 1..3 range that pinch
                         // scaling may choose below.
                         recyclerViewScale.setLayoutManager(new GridLayoutManager(requireContext(), 3));
@@ -128,10 +125,10 @@ public final class AlbumsFragment extends Fragment {
                         // for the primary and secondary buttons.
                         FragmentMainBinding fragmentMainBinding5 = this.binding;
                         if (fragmentMainBinding5 != null) {
-                            ((ImageView) fragmentMainBinding5.primaryAction).setOnClickListener(new AlbumsClickListener(this, 0));
+                            fragmentMainBinding5.primaryAction.setOnClickListener(new AlbumsClickListener(this, 0));
                             FragmentMainBinding fragmentMainBinding6 = this.binding;
                             if (fragmentMainBinding6 != null) {
-                                ((ImageView) fragmentMainBinding6.secondaryAction).setOnClickListener(new AlbumsClickListener(this, 1));
+                                fragmentMainBinding6.secondaryAction.setOnClickListener(new AlbumsClickListener(this, 1));
                                 // Ads load only while attached to an activity. When detached, this
                                 // block is skipped and the root is still returned without an ad.
                                 if (getActivity() != null) {
@@ -140,17 +137,17 @@ public final class AlbumsFragment extends Fragment {
                                         // View.findViewById also matches the view it is called on,
                                         // so this returns the shimmer container itself when its id
                                         // matches.
-                                        View findViewById = ((ShimmerFrameLayout) fragmentMainBinding7.shimmerViewContainer).findViewById(oss.gallerynew.android.R.id.shimmer_view_container);
+                                        View shimmerView = fragmentMainBinding7.shimmerViewContainer.findViewById(oss.gallerynew.android.R.id.shimmer_view_container);
                                         // A null lookup result throws here rather than being
                                         // stored in the field.
-                                        Intrinsics.checkNotNullExpressionValue(findViewById, "binding.shimmerViewConta\u2026d.shimmer_view_container)");
-                                        this.shimmerAdView = (ShimmerFrameLayout) findViewById;
+                                        Intrinsics.checkNotNullExpressionValue(shimmerView, "binding.shimmerViewConta\u2026d.shimmer_view_container)");
+                                        this.shimmerAdView = (ShimmerFrameLayout) shimmerView;
                                         AdLoader adLoader = new AdLoader(getActivity());
                                         FragmentMainBinding fragmentMainBinding8 = this.binding;
                                         if (fragmentMainBinding8 != null) {
-                                            View findViewById2 = ((FrameLayout) fragmentMainBinding8.mAdConternerview).findViewById(oss.gallerynew.android.R.id.mAdConternerview);
-                                            Intrinsics.checkNotNullExpressionValue(findViewById2, "binding.mAdConternerview\u2026Id(R.id.mAdConternerview)");
-                                            this.adContainer = (FrameLayout) findViewById2;
+                                            View containerView = fragmentMainBinding8.mAdConternerview.findViewById(oss.gallerynew.android.R.id.mAdConternerview);
+                                            Intrinsics.checkNotNullExpressionValue(containerView, "binding.mAdConternerview\u2026Id(R.id.mAdConternerview)");
+                                            this.adContainer = (FrameLayout) containerView;
                                             FragmentActivity activity = getActivity();
                                             FrameLayout frameLayout = this.adContainer;
                                             // Both fields were assigned just above, so these
@@ -161,7 +158,7 @@ public final class AlbumsFragment extends Fragment {
                                                     adLoader.loadAd(activity, frameLayout, shimmerFrameLayout);
                                                 } else {
                                                     // throw null ends the branch so no return value is
-                                                    // needed. If throwUninitialized returns, a
+                                                    // needed. If the call returns, a
                                                     // NullPointerException is thrown instead.
                                                     Intrinsics.throwUninitializedPropertyAccessException("mShimmerAdview");
                                                     throw null;
@@ -182,7 +179,7 @@ public final class AlbumsFragment extends Fragment {
                                 // The root is returned whether or not the ad step ran.
                                 FragmentMainBinding fragmentMainBinding9 = this.binding;
                                 if (fragmentMainBinding9 != null) {
-                                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fragmentMainBinding9.root;
+                                    CoordinatorLayout coordinatorLayout = fragmentMainBinding9.root;
                                     Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                                     return coordinatorLayout;
                                 }

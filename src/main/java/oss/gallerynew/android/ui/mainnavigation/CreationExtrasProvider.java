@@ -17,10 +17,8 @@ public final class CreationExtrasProvider extends Lambda<Object> implements Func
 
   @Override
   public Object invoke() {
-    final Object extras;
     // Extras come from the activity to match the activity-scoped store. requireActivity() throws
     // when the fragment is detached.
-    extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-    return extras;
+    return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
   }
 }

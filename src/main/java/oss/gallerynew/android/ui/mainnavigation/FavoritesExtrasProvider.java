@@ -1,6 +1,5 @@
 package oss.gallerynew.android.ui.mainnavigation;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 

@@ -1,6 +1,7 @@
 package oss.gallerynew.android.ui.mainnavigation;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -9,11 +10,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import navigation.FavoritesClickListener;
@@ -25,8 +23,6 @@ import utils.RecyclerViewSelectionHelper;
 
 import kotlin.collections.CollectionsKt;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import sharing.MediaActions;
 
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.List;
 
 import androidx.recyclerview.selection.Selection;
 import androidx.recyclerview.selection.SelectionTracker;
@@ -73,7 +69,7 @@ public final class FavoritesFragment extends Fragment {
     }
 
     public final Lazy adapterLazy;
-    public final kotlin.Lazy viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * All lazies only capture this. The adapter needs an attached activity on its first read, and
@@ -103,8 +99,7 @@ public final class FavoritesFragment extends Fragment {
                 super(0);
             }
         }
-        final Lazy adapterFactory = LazyKt.lazy(new FavoritesAdapterFactory());
-        this.adapterLazy = adapterFactory;
+        this.adapterLazy = LazyKt.lazy(new FavoritesAdapterFactory());
 
     }
 
@@ -114,22 +109,22 @@ public final class FavoritesFragment extends Fragment {
         // container.
         FragmentMainBinding inflated = FragmentMainBinding.inflate(inflater, container, false);
         this.binding = inflated;
-        ((CollapsingToolbarLayout) inflated.collapsingToolbar).setTitle(getString(oss.gallerynew.android.R.string.favorites));
+        inflated.collapsingToolbar.setTitle(getString(oss.gallerynew.android.R.string.favorites));
         // binding was assigned just above, so each re-read passes unless it is cleared in between.
         FragmentMainBinding fragmentMainBinding = this.binding;
         if (fragmentMainBinding != null) {
-            ((CollapsingToolbarLayout) fragmentMainBinding.collapsingToolbar).setExpandedTitleColor(-1);
+            fragmentMainBinding.collapsingToolbar.setExpandedTitleColor(Color.WHITE);
             FragmentMainBinding fragmentMainBinding2 = this.binding;
             if (fragmentMainBinding2 != null) {
-                ((CollapsingToolbarLayout) fragmentMainBinding2.collapsingToolbar).setCollapsedTitleTextColor(-1);
+                fragmentMainBinding2.collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
                 FragmentMainBinding fragmentMainBinding3 = this.binding;
                 if (fragmentMainBinding3 != null) {
-                    EmptyStateBinding emptyStateBinding = (EmptyStateBinding) fragmentMainBinding3.emptyState;
-                    ((ImageView) emptyStateBinding.icon).setImageResource(oss.gallerynew.android.R.drawable.ic_favorites);
-                    ((TextView) emptyStateBinding.message).setText(getString(oss.gallerynew.android.R.string.no_favorites));
+                    EmptyStateBinding emptyStateBinding = fragmentMainBinding3.emptyState;
+                    emptyStateBinding.icon.setImageResource(oss.gallerynew.android.R.drawable.ic_favorites);
+                    emptyStateBinding.message.setText(getString(oss.gallerynew.android.R.string.no_favorites));
                     FragmentMainBinding fragmentMainBinding4 = this.binding;
                     if (fragmentMainBinding4 != null) {
-                        RecyclerViewScale recyclerViewScale = (RecyclerViewScale) fragmentMainBinding4.recyclerView;
+                        RecyclerViewScale recyclerViewScale = fragmentMainBinding4.recyclerView;
                         recyclerViewScale.setAdapter(getAdapter());
                         // Pinch scaling stays between 2 and 6 columns.
                         recyclerViewScale.minSpan = 2;
@@ -139,13 +134,13 @@ public final class FavoritesFragment extends Fragment {
                         // FavoritesClickListener.
                         FragmentMainBinding fragmentMainBinding5 = this.binding;
                         if (fragmentMainBinding5 != null) {
-                            ((ImageView) fragmentMainBinding5.primaryAction).setOnClickListener(new FavoritesClickListener(this, 0));
+                            fragmentMainBinding5.primaryAction.setOnClickListener(new FavoritesClickListener(this, 0));
                             FragmentMainBinding fragmentMainBinding6 = this.binding;
                             if (fragmentMainBinding6 != null) {
-                                ((ImageView) fragmentMainBinding6.secondaryAction).setOnClickListener(new FavoritesClickListener(this, 1));
+                                fragmentMainBinding6.secondaryAction.setOnClickListener(new FavoritesClickListener(this, 1));
                                 FragmentMainBinding fragmentMainBinding7 = this.binding;
                                 if (fragmentMainBinding7 != null) {
-                                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fragmentMainBinding7.root;
+                                    CoordinatorLayout coordinatorLayout = fragmentMainBinding7.root;
                                     Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                                     return coordinatorLayout;
                                 }
@@ -171,7 +166,6 @@ public final class FavoritesFragment extends Fragment {
         throw null;
     }
 
-
     /**
      * The selection tracker needs the recycler view, so it is built here and rebuilt each time the
      * view is recreated. It replaces the previous tracker field.
@@ -183,21 +177,20 @@ public final class FavoritesFragment extends Fragment {
         viewModel.favorites.observe(getViewLifecycleOwner(), new FavoritesObserverWrapper(new FavoritesListObserver(this)));
         FragmentMainBinding fragmentMainBinding = this.binding;
         if (fragmentMainBinding != null) {
-            RecyclerViewScale recyclerViewScale = (RecyclerViewScale) fragmentMainBinding.recyclerView;
+            RecyclerViewScale recyclerViewScale = fragmentMainBinding.recyclerView;
             FavoritesAdapter adapter = getAdapter();
             AdapterSelectionKeys provider = new AdapterSelectionKeys(adapter);
             FragmentMainBinding fragmentMainBinding2 = this.binding;
             if (fragmentMainBinding2 != null) {
-                RecyclerViewScale recyclerView = (RecyclerViewScale) fragmentMainBinding2.recyclerView;
+                RecyclerViewScale recyclerView = fragmentMainBinding2.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 // Keys are stored as Strings. The action mode filter matches them against
                 // String.valueOf(MediaItem.id), so both sides must use that same form.
                 this.selectionTracker = new SelectionTracker.Builder<>("favoritesMediaTracker", recyclerViewScale, provider, new RecyclerViewSelectionHelper(recyclerView), StorageStrategy.createStringStorage()).build();
-                FavoritesAdapter adapter2 = getAdapter();
                 SelectionTracker<String> tracker = this.selectionTracker;
                 if (tracker != null) {
                     // The adapter and the action mode share this one tracker instance.
-                    adapter2.selectionTracker = tracker;
+                    getAdapter().selectionTracker = tracker;
                     tracker.addObserver(new FavoritesSelectionObserver(this));
                     return;
                 }
@@ -210,7 +203,6 @@ public final class FavoritesFragment extends Fragment {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
-
 
     public final ActionModeCallback actionModeCallback = new ActionModeCallback(this);
 
@@ -232,33 +224,32 @@ public final class FavoritesFragment extends Fragment {
         public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
             Intrinsics.checkNotNullParameter(actionMode, "mode");
             Intrinsics.checkNotNullParameter(menuItem, "item");
-            boolean z = true;
+            boolean handled = true;
             if (menuItem.getItemId() != oss.gallerynew.android.R.id.actionDeleteFavorite ) {
                 if (menuItem.getItemId() == oss.gallerynew.android.R.id.actionShare) {
                     SelectionTracker<String> tracker = this.fragment.selectionTracker;
                     if (tracker != null) {
                         Selection<String> selection = tracker.getSelection();
                         Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
-                        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
+                        ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
                         // Snapshot of the selected keys taken before matching against the list.
-                        for (String add : selection) {
-                            arrayList.add(add);
+                        for (String key : selection) {
+                            selected.add(key);
                         }
                         // Keep only the listed items whose ids are selected
-                        Iterable currentList = this.fragment.getAdapter().getCurrentList();
+                        List<MediaItem> currentList = this.fragment.getAdapter().getCurrentList();
                         Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
-                        Collection<Object> arrayList2 = new ArrayList<>();
+                        ArrayList<MediaItem> matching = new ArrayList<>();
                         // Selected keys with no matching item in the current list are dropped, and
                         // the result follows list order, not selection order. contains is linear:
                         // 500 listed items with 20 selected keys means up to 10,000 string
                         // comparisons.
-                        for (Object obj : currentList) {
-                            if (arrayList.contains(String.valueOf(((MediaItem) obj).id))) {
-                                arrayList2.add(obj);
+                        for (MediaItem item : currentList) {
+                            if (selected.contains(String.valueOf(item.id))) {
+                                matching.add(item);
                             }
                         }
-                        MediaActions.share(this.fragment.requireActivity(), (ArrayList<MediaItem>) (ArrayList<?>) arrayList2);
-                        App app = App.instance;
+                        MediaActions.share(this.fragment.requireActivity(), matching);
                         // App.actionMode is static. If that mode uses this callback, finishing it
                         // runs onDestroyActionMode, which clears the selection and nulls the
                         // field.
@@ -271,44 +262,43 @@ public final class FavoritesFragment extends Fragment {
                         throw null;
                     }
                 } else {
-                    z = false;
+                    handled = false;
                 }
             } else {
                 // The delete branch uses the same key-to-item match as share.
-                SelectionTracker<String> tracker2 = this.fragment.selectionTracker;
-                if (tracker2 != null) {
-                    Selection<String> selection2 = tracker2.getSelection();
-                    Intrinsics.checkNotNullExpressionValue(selection2, "selectionTracker.selection");
-                    ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection2, 10));
-                    for (String add2 : selection2) {
-                        arrayList3.add(add2);
+                SelectionTracker<String> tracker = this.fragment.selectionTracker;
+                if (tracker != null) {
+                    Selection<String> selection = tracker.getSelection();
+                    Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
+                    ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
+                    for (String key : selection) {
+                        selected.add(key);
                     }
-                    Iterable currentList2 = this.fragment.getAdapter().getCurrentList();
-                    Intrinsics.checkNotNullExpressionValue(currentList2, "adapter.currentList");
-                    Collection<Object> arrayList4 = new ArrayList<>();
-                    for (Object obj2 : currentList2) {
-                        if (arrayList3.contains(String.valueOf(((MediaItem) obj2).id))) {
-                            arrayList4.add(obj2);
+                    List<MediaItem> currentList = this.fragment.getAdapter().getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
+                    ArrayList<MediaItem> matching = new ArrayList<>();
+                    for (MediaItem item : currentList) {
+                        if (selected.contains(String.valueOf(item.id))) {
+                            matching.add(item);
                         }
                     }
                     // Items are deleted one by one. Each iteration reads the same cached view
                     // model from the lazy.
-                    for (MediaItem mediaItem : (ArrayList<MediaItem>) (ArrayList<?>) arrayList4) {
+                    for (MediaItem mediaItem : matching) {
                         FavoritesViewModel viewModel = (FavoritesViewModel) this.fragment.viewModelLazy.getValue();
                         Intrinsics.checkNotNullExpressionValue(mediaItem, "it");
                         viewModel.deleteFavorite(mediaItem);
                     }
-                    App app2 = App.instance;
-                    ActionMode currentMode2 = App.actionMode;
-                    if (currentMode2 != null) {
-                        currentMode2.finish();
+                    ActionMode currentMode = App.actionMode;
+                    if (currentMode != null) {
+                        currentMode.finish();
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionTracker");
                     throw null;
                 }
             }
-            return z;
+            return handled;
         }
 
         /**
@@ -346,7 +336,6 @@ public final class FavoritesFragment extends Fragment {
             SelectionTracker<String> tracker = this.fragment.selectionTracker;
             if (tracker != null) {
                 tracker.clearSelection();
-                App app = App.instance;
                 App.actionMode = null;
                 return;
             }

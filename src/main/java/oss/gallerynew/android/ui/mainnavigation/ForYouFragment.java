@@ -1,13 +1,10 @@
 package oss.gallerynew.android.ui.mainnavigation;
 
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
@@ -17,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.MediaAdapter;
 
 import androidx.fragment.app.Fragment;
-import base.ObserveAlbumCover;
+import base.ObserveCurrentVideo;
 import base.ObserveError;
-import base.ObserveSongs;
+import base.ObserveVideos;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -63,7 +60,7 @@ public final class ForYouFragment extends Fragment {
      * Scoped to the activity's store, so this model and its LiveData outlive the fragment and are
      * shared with other fragments of the same activity.
      */
-    public final kotlin.Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlbumsViewModel.class),
+    public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlbumsViewModel.class),
             new ViewModelStoreProvider(this),
             new ViewModelFactoryProvider(this),
             new ViewModelExtrasProvider(null, this));
@@ -78,9 +75,8 @@ public final class ForYouFragment extends Fragment {
         @Override
         public Object invoke() {
             ExoPlayer player = new ExoPlayer.Builder(requireContext()).build();
-            ExoPlayer playerImpl = player;
-            playerImpl.setRepeatMode(1);
-            playerImpl.setVolume(0.0F);
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
+            player.setVolume(0.0F);
             return player;
         }
 
@@ -139,13 +135,12 @@ public final class ForYouFragment extends Fragment {
                             this.binding.collapsingToolbar.setExpandedTitleColor(Color.WHITE);
                             this.binding.collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
                             EmptyStateBinding layoutNoData = this.binding.layoutNoData;
-                            ((ImageView) layoutNoData.icon).setImageResource(R.drawable.ic_for_you);
-                            ((TextView) layoutNoData.message).setText(getString(R.string.no_for_you));
+                            layoutNoData.icon.setImageResource(R.drawable.ic_for_you);
+                            layoutNoData.message.setText(getString(R.string.no_for_you));
                             RecyclerView recyclerView2 = this.binding.recyclerView;
                             recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
                             recyclerView2.setAdapter(this.getAdapter());
-                            CoordinatorLayout binding2 = this.binding.root;
-                            return binding2;
+                            return this.binding.root;
                         }
                     }
                 }
@@ -163,9 +158,9 @@ public final class ForYouFragment extends Fragment {
         // The view model lives in the activity store, so its current item and list are reset here.
         // Otherwise the next screen would see this one's data.
         this.getPlayer().release();
-        AlbumsViewModel v = this.getViewModel();
-        v.currentItem.setValue(null);
-        v.items.setValue(new ArrayList<>());
+        AlbumsViewModel viewModel = this.getViewModel();
+        viewModel.currentItem.setValue(null);
+        viewModel.items.setValue(new ArrayList<>());
     }
 
     @Override
@@ -192,8 +187,8 @@ public final class ForYouFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Observers follow the view lifecycle, so they detach when the view is destroyed even if
         // the fragment stays. The player outlives views and is bound to each new one below.
-        this.getViewModel().albumCover.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ObserveAlbumCover(this)));
-        this.getViewModel().songs.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ObserveSongs(this)));
+        this.getViewModel().currentItem.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ObserveCurrentVideo(this)));
+        this.getViewModel().items.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ObserveVideos(this)));
         this.getViewModel().error.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ObserveError(this)));
         // binding is assigned in onCreateView, which always runs before this.
         this.binding.playerView.setPlayer(this.getPlayer());
@@ -210,8 +205,7 @@ public final class ForYouFragment extends Fragment {
     public final void preparePlayer() {
         if(this.mediaItem != null) {
             Player player = this.getPlayer();
-            Uri uri = this.mediaItem.uri;
-            player.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(uri));
+            player.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(this.mediaItem.uri));
             player.setPlayWhenReady(true);
             player.seekTo(0,0);
             player.prepare();

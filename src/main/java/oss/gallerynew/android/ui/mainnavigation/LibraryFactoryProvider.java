@@ -1,7 +1,6 @@
 package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,6 @@ public final class LibraryFactoryProvider extends Lambda implements Function0 {
     */
    @Override
    public Object invoke() {
-      ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-      return factory;
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

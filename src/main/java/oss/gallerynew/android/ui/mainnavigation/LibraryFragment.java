@@ -3,6 +3,7 @@ package oss.gallerynew.android.ui.mainnavigation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -17,8 +18,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.fragment.app.Fragment;
@@ -76,18 +75,19 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Library screen. It lists albums from AlbumsViewModel through a FavoritesAdapter, supports
+ * Library screen. It lists every photo and video (AlbumsViewModel.albums) through a
+ * FavoritesAdapter, supports
  * multi-select with delete, favorite and share, and resizes the grid's span when RecyclerViewScale
  * reports a change.
  */
 public final class LibraryFragment extends Fragment implements RecyclerViewScale.OnSpanChangeListener {
     public FragmentMainBinding binding;
 
-    public final kotlin.Lazy libraryViewModel;
+    public final Lazy libraryViewModel;
 
-    public final kotlin.Lazy mediaViewModel;
+    public final Lazy mediaViewModel;
 
-    public final kotlin.Lazy favoritesViewModel;
+    public final Lazy favoritesViewModel;
 
     public final Lazy adapter;
 
@@ -117,45 +117,26 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
     public LibraryFragment() {
         super();
 
-        final kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AlbumsViewModel.class);
-        final LibraryStoreSupplier storeSupplier = new LibraryStoreSupplier(this);
-        final LibraryFactorySupplier factorySupplier = new LibraryFactorySupplier(null, this);
-        final LibraryFactoryProvider factoryProvider = new LibraryFactoryProvider(this);
-
         // Arguments follow ViewModelLazy's order: class, store producer, factory producer, then
         // the creation-extras producer.
-        libraryViewModel = new ViewModelLazy<>(viewModelClass, storeSupplier, factoryProvider, factorySupplier);
+        libraryViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), new LibraryStoreSupplier(this), new LibraryFactoryProvider(this), new LibraryExtrasSupplier(null, this));
 
-        final kotlin.reflect.KClass viewModelClass1 = Reflection.getOrCreateKotlinClass(MediaViewModel.class);
-        final MediaStoreSupplier storeSupplier1 = new MediaStoreSupplier(this);
-        final MediaFactorySupplier factorySupplier1 = new MediaFactorySupplier(null, this);
-        final MediaFactoryProvider factoryProvider1 = new MediaFactoryProvider(this);
+        mediaViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MediaViewModel.class), new MediaStoreSupplier(this), new MediaFactoryProvider(this), new MediaExtrasSupplier(null, this));
 
-        mediaViewModel = new ViewModelLazy<>(viewModelClass1, storeSupplier1, factoryProvider1, factorySupplier1);
+        favoritesViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new FavoritesStoreSupplier(this), new FavoritesFactoryProvider(this), new FavoritesExtrasSupplier(null, this));
 
-        final kotlin.reflect.KClass viewModelClass2 = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
-        final FavoritesStoreSupplier storeSupplier2 = new FavoritesStoreSupplier(this);
-        final FavoritesFactorySupplier factorySupplier2 = new FavoritesFactorySupplier(null, this);
-        final FavoritesFactoryProvider factoryProvider2 = new FavoritesFactoryProvider(this);
-
-        favoritesViewModel = new ViewModelLazy<>(viewModelClass2, storeSupplier2, factoryProvider2, factorySupplier2);
-
-        // Built on first getAdapter(). SelectionKey's producer reaches through requireActivity(), so it cannot
-        // run during construction.
-        this.adapter = LazyKt.lazy(new SelectionKey());
+        // Built on first getAdapter(). AdapterFactory reaches through requireActivity(), so it
+        // cannot run during construction.
+        this.adapter = LazyKt.lazy(new AdapterFactory());
 
         // An empty list is used until a delete is chosen.
         this.selectedItems = java.util.Collections.emptyList();
 
-        final ActivityResultContracts.RequestMultiplePermissions requestMultiplePermissions = new ActivityResultContracts.RequestMultiplePermissions();
-        final LauncherCallback launcherCallback = new LauncherCallback(this, 0);
         // Results go to LauncherCallback with mode 0. The same class handles modes 1 and 2 below,
         // so the mode number picks which launcher's result is being handled.
-        this.permissionLauncher = registerForActivityResult(requestMultiplePermissions, launcherCallback);
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LauncherCallback(this, 0));
 
-        final ActivityResultContracts.StartIntentSenderForResult startIntentSenderForResult = new ActivityResultContracts.StartIntentSenderForResult();
-        final LauncherCallback launcherCallback1 = new LauncherCallback(this, 1);
-        this.intentSenderLauncher = registerForActivityResult(startIntentSenderForResult, launcherCallback1);
+        this.intentSenderLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new LauncherCallback(this, 1));
 
         // All three actions map the tracker's String keys back to MediaItems by matching
         // String.valueOf(item.id) against the adapter's current list. Keys whose item is no longer
@@ -169,17 +150,17 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
                 switch (id) {
                     case R.id.actionDelete: {
                         LibraryFragment fragment = LibraryFragment.this;
-                        Selection selection = fragment.selectionTracker.getSelection();
+                        Selection<String> selection = fragment.selectionTracker.getSelection();
                         ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
-                        for (String key : (Selection<String>) selection) {
+                        for (String key : selection) {
                             selected.add(key);
                         }
 
-                        Iterable currentList = fragment.getAdapter().getCurrentList();
+                        List<MediaItem> currentList = fragment.getAdapter().getCurrentList();
                         ArrayList<MediaItem> matching = new ArrayList<>();
-                        for (Object element : currentList) {
-                            if (selected.contains(String.valueOf(((MediaItem) element).id))) {
-                                matching.add((MediaItem) element);
+                        for (MediaItem element : currentList) {
+                            if (selected.contains(String.valueOf(element.id))) {
+                                matching.add(element);
                             }
                         }
 
@@ -192,7 +173,7 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
                             int size = fragment.selectedItems.size();
                             DeleteClickListener deleteListener = new DeleteClickListener(fragment);
                             // Builds "Delete 1 Item?" for a single item and "Delete 3 Items?" for
-                            // three. No dialog is shown when V() is null, but the action mode
+                            // three. No dialog is shown when getContext() is null, but the action mode
                             // still closes.
                             new MaterialAlertDialogBuilder(context).setTitle("Delete " + size + " " + (size == 1 ? "Item" : "Items") + "?")
                                     .setNegativeButton(android.R.string.cancel, CancelClickListener.instance).setPositiveButton(android.R.string.ok, deleteListener).show();
@@ -205,17 +186,17 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
                     }
                     case R.id.actionFavorite: {
                         LibraryFragment fragment = LibraryFragment.this;
-                        Selection selection = fragment.selectionTracker.getSelection();
+                        Selection<String> selection = fragment.selectionTracker.getSelection();
                         ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
-                        for (String key : (Selection<String>) selection) {
+                        for (String key : selection) {
                             selected.add(key);
                         }
 
-                        Iterable currentList = fragment.getAdapter().getCurrentList();
+                        List<MediaItem> currentList = fragment.getAdapter().getCurrentList();
                         ArrayList<MediaItem> matching = new ArrayList<>();
-                        for (Object element : currentList) {
-                            if (selected.contains(String.valueOf(((MediaItem) element).id))) {
-                                matching.add((MediaItem) element);
+                        for (MediaItem element : currentList) {
+                            if (selected.contains(String.valueOf(element.id))) {
+                                matching.add(element);
                             }
                         }
 
@@ -231,17 +212,17 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
                     }
                     case R.id.actionShare: {
                         LibraryFragment fragment = LibraryFragment.this;
-                        Selection selection = fragment.selectionTracker.getSelection();
+                        Selection<String> selection = fragment.selectionTracker.getSelection();
                         ArrayList<String> selected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
-                        for (String key : (Selection<String>) selection) {
+                        for (String key : selection) {
                             selected.add(key);
                         }
 
-                        Iterable currentList = fragment.getAdapter().getCurrentList();
+                        List<MediaItem> currentList = fragment.getAdapter().getCurrentList();
                         ArrayList<MediaItem> matching = new ArrayList<>();
-                        for (Object element : currentList) {
-                            if (selected.contains(String.valueOf(((MediaItem) element).id))) {
-                                matching.add((MediaItem) element);
+                        for (MediaItem element : currentList) {
+                            if (selected.contains(String.valueOf(element.id))) {
+                                matching.add(element);
                             }
                         }
 
@@ -258,8 +239,8 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
                 return handled;
             }
 
-            // Returns true even when S() is null, so the action mode still starts, just with an
-            // empty menu.
+            // Returns true even when getActivity() is null, so the action mode still starts, just
+            // with an empty menu.
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 Activity activity = LibraryFragment.this.getActivity();
@@ -282,18 +263,14 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
             // Assumes onViewCreated has already set selectionTracker; it is null before then.
             @Override
             public void onDestroyActionMode(ActionMode mode) {
-                SelectionTracker<String> tracker = LibraryFragment.this.selectionTracker;
-                tracker.clearSelection();
-                App app = App.instance;
+                LibraryFragment.this.selectionTracker.clearSelection();
                 // Clears the shared reference so closeActionMode does not act on a mode that has
                 // already finished.
                 App.actionMode = null;
             }
         };
 
-        final ActivityResultContracts.StartIntentSenderForResult startIntentSenderForResult1 = new ActivityResultContracts.StartIntentSenderForResult();
-        final LauncherCallback launcherCallback2 = new LauncherCallback(this, 2);
-        this.settingsLauncher = registerForActivityResult(startIntentSenderForResult1, launcherCallback2);
+        this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new LauncherCallback(this, 2));
 
     }
 
@@ -302,7 +279,6 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
      * active.
      */
     private void closeActionMode() {
-        final App app = App.instance;
         final ActionMode actionMode = App.actionMode;
         if (actionMode != null) {
             actionMode.finish();
@@ -316,11 +292,9 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
 
     /**
      * Reads binding inside the observers, so this must run after onCreateView. Each observer is
-     * tied to the owner from B0().
+     * tied to the owner from getViewLifecycleOwner().
      */
     public final void observeViewModels() {
-        LiveData albums = ((AlbumsViewModel) this.libraryViewModel.getValue()).albums;
-        LifecycleOwner owner = this.getViewLifecycleOwner();
         final class AlbumsChanged extends Lambda implements Function1 {
             AlbumsChanged() {
                 super(1);
@@ -329,18 +303,14 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
             @Override
             public Object invoke(Object value) {
                 List list = (List) value;
-                FragmentMainBinding binding = LibraryFragment.this.binding;
-                // 0 and 8 are View.VISIBLE and View.GONE. The empty state shows only for an empty
-                // list.
-                binding.emptyState.getRoot().setVisibility(list.isEmpty() ? 0 : 8);
+                // The empty state shows only for an empty list.
+                LibraryFragment.this.binding.emptyState.getRoot().setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 LibraryFragment.this.getAdapter().submitList(list);
                 return kotlin.Unit.INSTANCE;
             }
         }
-        albums.observe(owner, new FunctionObserver(new AlbumsChanged()));
+        ((AlbumsViewModel) this.libraryViewModel.getValue()).albums.observe(getViewLifecycleOwner(), new FunctionObserver(new AlbumsChanged()));
 
-        LiveData itemToDelete = getMediaViewModel().itemToDelete;
-        LifecycleOwner owner1 = this.getViewLifecycleOwner();
         final class ItemToDeleteChanged extends Lambda implements Function1 {
             ItemToDeleteChanged() {
                 super(1);
@@ -351,18 +321,14 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
                 MediaItem mediaItem = (MediaItem) value;
                 // A null item is ignored.
                 if (mediaItem != null) {
-                    LibraryFragment fragment = LibraryFragment.this;
-                    int position = LibraryFragment.lastPosition;
-                    fragment.getFavoritesViewModel().deleteFavorite(mediaItem);
+                    LibraryFragment.this.getFavoritesViewModel().deleteFavorite(mediaItem);
                 }
 
                 return kotlin.Unit.INSTANCE;
             }
         }
-        itemToDelete.observe(owner1, new FunctionObserver(new ItemToDeleteChanged()));
+        getMediaViewModel().itemToDelete.observe(getViewLifecycleOwner(), new FunctionObserver(new ItemToDeleteChanged()));
 
-        LiveData intentSender = getMediaViewModel().intentSender;
-        LifecycleOwner owner2 = this.getViewLifecycleOwner();
         final class IntentSenderChanged extends Lambda implements Function1 {
             IntentSenderChanged() {
                 super(1);
@@ -380,7 +346,7 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
                 return kotlin.Unit.INSTANCE;
             }
         }
-        intentSender.observe(owner2, new FunctionObserver(new IntentSenderChanged()));
+        getMediaViewModel().intentSender.observe(getViewLifecycleOwner(), new FunctionObserver(new IntentSenderChanged()));
     }
 
     @Override
@@ -390,19 +356,17 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
         // The span count must be set before the rebind below, or items rebind with the old value.
         adapter.spanCount = newSpan;
         // Rebind every item so it picks up the new span count
-        int count = adapter.getItemCount();
-        adapter.notifyItemRangeChanged(0, count, null);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentMainBinding.inflate(inflater, container, false);
-        this.binding.searchButton.setOnClickListener(new ClickListener(this, 0));
-        this.binding.menuButton.setOnClickListener(new ClickListener(this, 1));
+        this.binding.primaryAction.setOnClickListener(new ClickListener(this, 0));
+        this.binding.secondaryAction.setOnClickListener(new ClickListener(this, 1));
         this.binding.collapsingToolbar.setTitle(this.getString(R.string.library));
-        // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        this.binding.collapsingToolbar.setExpandedTitleColor(-1);
-        this.binding.collapsingToolbar.setCollapsedTitleTextColor(-1);
+        this.binding.collapsingToolbar.setExpandedTitleColor(Color.WHITE);
+        this.binding.collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
         EmptyStateBinding emptyState = this.binding.emptyState;
         emptyState.icon.setImageResource(R.drawable.ic_library);
         emptyState.message.setText(this.getString(R.string.no_library));
@@ -414,11 +378,11 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
         recyclerView.maxSpan = 8;
         recyclerView.spanListener = this;
 
-        // Ad views are looked up and loaded only when S() is non-null.
+        // Ad views are looked up and loaded only when getActivity() is non-null.
         if (getActivity() != null) {
-            View inflatedView = binding.adContainer.findViewById(R.id.mAdConternerview);
+            View inflatedView = binding.mAdConternerview.findViewById(R.id.mAdConternerview);
             mAdConternerview = (FrameLayout) inflatedView;
-            View shimmerView = binding.shimmerContainer.findViewById(R.id.shimmer_view_container);
+            View shimmerView = binding.shimmerViewContainer.findViewById(R.id.shimmer_view_container);
             mShimmerAdview = (ShimmerFrameLayout) shimmerView;
             (new AdLoader(getActivity())).load(getActivity(), mAdConternerview, mShimmerAdview);
         }
@@ -470,9 +434,9 @@ public final class LibraryFragment extends Fragment implements RecyclerViewScale
     /**
      * Lazy producer for the adapter. It is built with requireActivity() on first getAdapter().
      */
-    final class SelectionKey extends Lambda implements Function0 {
+    final class AdapterFactory extends Lambda implements Function0 {
 
-        SelectionKey() {
+        AdapterFactory() {
             super(0);
         }
 

@@ -1,7 +1,6 @@
 package oss.gallerynew.android.ui.mainnavigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +21,6 @@ public final class LibraryStoreSupplier extends Lambda implements Function0 {
     */
    @Override
    public Object invoke() {
-      ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-      return viewModelStore;
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

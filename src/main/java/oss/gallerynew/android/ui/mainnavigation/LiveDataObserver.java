@@ -18,7 +18,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(Object o) {
-        // Equal only to objects that are both an Observer and an FunctionAdapter.
+        // Equal only to objects that are both an Observer and a FunctionAdapter.
         if(!(o instanceof Observer) || !(o instanceof FunctionAdapter)) return false;
         return Intrinsics.areEqual(this.function, ((FunctionAdapter) o).getFunctionDelegate());
     }

@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
@@ -17,8 +14,6 @@ import search.SearchQueryListener;
 import search.SearchResultsCallback;
 import search.SearchStateCallback;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-
 import viewmodels.AlbumsViewModel;
 
 import kotlin.jvm.internal.Lambda;
@@ -27,8 +22,6 @@ import kotlin.jvm.internal.Reflection;
 import adapters.FavoritesAdapter;
 
 import databinding.FragmentMainBinding;
-
-import views.EmptyStateBinding;
 
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
@@ -51,7 +44,7 @@ public final class SearchFragment extends Fragment {
    * Created on first use in onCreateView, not at construction, because requireActivity() throws
    * before the fragment is attached.
    */
-  public final Lazy adapterLazy = LazyKt.lazy((Function0) new AdapterProvider());
+  public final Lazy adapterLazy = LazyKt.lazy(new AdapterProvider());
 
   /**
    * Store, extras and factory all come from the activity, so every fragment using these providers
@@ -70,28 +63,26 @@ public final class SearchFragment extends Fragment {
     Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // attachToParent is false because the fragment manager adds the returned root itself.
     binding = FragmentMainBinding.inflate(layoutInflater, viewGroup, false);
-    ((CollapsingToolbarLayout) binding.collapsingToolbar).setTitle(getString(R.string.search));
+    binding.collapsingToolbar.setTitle(getString(R.string.search));
 
     // Show search field
-    ((SearchView) (binding.searchView)).setVisibility(View.VISIBLE);
+    binding.searchView.setVisibility(View.VISIBLE);
 
     // Setup empty state
-    ((ImageView) (((EmptyStateBinding) binding.emptyState).icon)).setImageResource(R.drawable.ic_search);
-    ((TextView) (((EmptyStateBinding) binding.emptyState).text)).setText(getString(R.string.no_search));
+    binding.emptyState.icon.setImageResource(R.drawable.ic_search);
+    binding.emptyState.message.setText(getString(R.string.no_search));
 
     // Setup recycler view
-    final RecyclerViewScale recyclerView;
-    recyclerView = (RecyclerViewScale) binding.recyclerView;
+    final RecyclerViewScale recyclerView = binding.recyclerView;
     // The lazy adapter belongs to the fragment, so a recreated view reuses the same adapter
     // instance.
-    final FavoritesAdapter adapter = (FavoritesAdapter) adapterLazy.getValue();
-    recyclerView.setAdapter(adapter);
+    recyclerView.setAdapter((FavoritesAdapter) adapterLazy.getValue());
     // Span bounds are fixed at 2 and 6, and spanListener is cleared.
     recyclerView.minSpan = 2;
     recyclerView.maxSpan = 6;
     recyclerView.spanListener = null;
 
-    final CoordinatorLayout root = (CoordinatorLayout) binding.root;
+    final CoordinatorLayout root = binding.root;
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return root;
   }
@@ -105,8 +96,8 @@ public final class SearchFragment extends Fragment {
     getViewModel().state.observe(getViewLifecycleOwner(), new ObserverWrapper(new SearchStateCallback(this)));
 
     // Handle search view focus and query changes
-    ((SearchView) binding.searchView).setOnQueryTextFocusChangeListener(new SearchFocusListener(this));
-    ((SearchView) binding.searchView).setOnQueryTextListener(new SearchQueryListener(this));
+    binding.searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this));
+    binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
   }
 
   /**
@@ -123,10 +114,7 @@ public final class SearchFragment extends Fragment {
 
     @Override
     public FavoritesAdapter invoke() {
-      final FavoritesAdapter adapter = new FavoritesAdapter(
-          SearchFragment.this.requireActivity()
-        );
-      return adapter;
+      return new FavoritesAdapter(SearchFragment.this.requireActivity());
     }
   }
 }

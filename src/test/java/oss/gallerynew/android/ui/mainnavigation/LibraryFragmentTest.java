@@ -205,7 +205,7 @@ public class LibraryFragmentTest {
     @Test
     public void searchButtonOpensSearchThatFindsByName() throws Exception {
         LibraryFragment library = start("beach.jpg", "beach2.mp4", "city.jpg");
-        library.binding.searchButton.performClick();
+        library.binding.primaryAction.performClick();
         idle();
         SearchFragment search = (SearchFragment) shown(activity);
         assertEquals(View.VISIBLE, search.binding.searchView.getVisibility());

@@ -10,12 +10,12 @@ import media.MediaItem;
 import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
 
 /**
- * Shows the For You tab's videos (AlbumsViewModel.songs) in its list.
+ * Shows the For You tab's videos (AlbumsViewModel.items) in its list.
  */
-public final class ObserveSongs implements Function1<List<MediaItem>, Unit> {
+public final class ObserveVideos implements Function1<List<MediaItem>, Unit> {
     public final ForYouFragment fragment;
 
-    public ObserveSongs(ForYouFragment fragment) {
+    public ObserveVideos(ForYouFragment fragment) {
         this.fragment = fragment;
     }
 

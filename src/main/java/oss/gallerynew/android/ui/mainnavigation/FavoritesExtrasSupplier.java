@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creation-extras producer for the albums ViewModelLazy. It is called on first access.
+ * Creation-extras producer for the favorites ViewModelLazy. It is called on first access.
  */
-public final class LibraryFactorySupplier extends Lambda implements Function0 {
+public final class FavoritesExtrasSupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
-   public LibraryFactorySupplier(Function0 function, Fragment fragment) {
+   public FavoritesExtrasSupplier(Function0 extrasProducer, Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
 
    /**
-    * Extras come from fragment.requireActivity(), not from this fragment.
+    * Extras come from fragment.requireActivity(), the same as the other two lazies.
     */
    @Override
    public Object invoke() {

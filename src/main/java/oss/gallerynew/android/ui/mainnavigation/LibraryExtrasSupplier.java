@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creation-extras producer for the favorites ViewModelLazy. It is called on first access.
+ * Creation-extras producer for the albums ViewModelLazy. It is called on first access.
  */
-public final class FavoritesFactorySupplier extends Lambda implements Function0 {
+public final class LibraryExtrasSupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
-   public FavoritesFactorySupplier(Function0 function, Fragment fragment) {
+   public LibraryExtrasSupplier(Function0 extrasProducer, Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
 
    /**
-    * Extras come from fragment.requireActivity(), the same as the other two lazies.
+    * Extras come from fragment.requireActivity(), not from this fragment.
     */
    @Override
    public Object invoke() {

@@ -8,12 +8,12 @@ import media.MediaItem;
 import oss.gallerynew.android.ui.mainnavigation.ForYouFragment;
 
 /**
- * Plays the For You tab's video (AlbumsViewModel.albumCover) in its player.
+ * Plays the For You tab's video (AlbumsViewModel.currentItem) in its player.
  */
-public final class ObserveAlbumCover implements Function1<MediaItem, Unit> {
+public final class ObserveCurrentVideo implements Function1<MediaItem, Unit> {
     public final ForYouFragment fragment;
 
-    public ObserveAlbumCover(ForYouFragment fragment) {
+    public ObserveCurrentVideo(ForYouFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Creation-extras producer for the media ViewModelLazy. It is called on first access.
  */
-public final class MediaFactorySupplier extends Lambda implements Function0 {
+public final class MediaExtrasSupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
-   public MediaFactorySupplier(Function0 function, Fragment fragment) {
+   public MediaExtrasSupplier(Function0 extrasProducer, Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
