@@ -1,5 +1,7 @@
 package pager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class MediaObserver implements Function1<List<MediaItem>, Unit> {
             return Unit.INSTANCE;
         }
         LibraryFragment.lastPosition = Math.min(LibraryFragment.lastPosition, items.size() - 1);
-        GalleryPagerActivity.playingPosition = -1;
+        GalleryPagerActivity.playingPosition = RecyclerView.NO_POSITION;
         activity.getAdapter().notifyDataSetChanged();
         activity.getBinding().recyclerView.scrollToPosition(LibraryFragment.lastPosition);
         activity.getBinding().recyclerView.post(new PagerRunnable(activity, 0));

@@ -34,14 +34,14 @@ public final class PagerResultCallback implements ActivityResultCallback<Activit
                 break;
             case 1:
                 CropImageView.CropResult crop = new CropImageContract().parseResult(result.getResultCode(), result.getData());
-                if (crop.isSuccessful() && activity.pendingShareListener != null) {
+                if (crop.isSuccessful() && activity.pendingWallpaper != null) {
                     try {
-                        activity.pendingShareListener.run(activity, crop.getUriContent());
+                        activity.pendingWallpaper.run(activity, crop.getUriContent());
                     } catch (IOException e) {
                         Toast.makeText(activity, R.string.wallpaper_failed, Toast.LENGTH_SHORT).show();
                     }
                 }
-                activity.pendingShareListener = null;
+                activity.pendingWallpaper = null;
                 break;
         }
     }

@@ -22,7 +22,7 @@ public final class ResultObserver implements Function1<IntentSender, Unit> {
     @Override
     public Unit invoke(IntentSender request) {
         if (request != null) {
-            activity.pickMediaLauncher.launch(new IntentSenderRequest.Builder(request).build());
+            activity.deleteRequestLauncher.launch(new IntentSenderRequest.Builder(request).build());
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public class ForggatePassword extends Activity {
             }
         });
         if (!App.getSecurityQuestion().equals("abcdefg")) {
-            this.questionlabel.setText("" + App.getSecurityQuestion());
+            this.questionlabel.setText(App.getSecurityQuestion());
         }
 
 
@@ -62,16 +62,16 @@ public class ForggatePassword extends Activity {
                 } else {
                     String charactersOnly = answerEdit.getText().toString();
 
-                    boolean valid = true;
+                    boolean blank = true;
                     for (int i = 0, n = charactersOnly.length(); i < n; i += Character.charCount(charactersOnly.codePointAt(i))) {
                         if (!Character.isWhitespace(charactersOnly.codePointAt(i))) {
-                            // Found a non-whitespace character, not valid
-                            valid = false;
+                            // Found a non-whitespace character, not blank
+                            blank = false;
                             break;
                         }
                     }
 
-                    if (!valid) {
+                    if (!blank) {
                         String savedAnswer = null;
                         SharedPreferences preferences = App.preferences;
                         if (preferences != null) {

@@ -27,8 +27,8 @@ public class SequrityQuestion_activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_screen);
-        String[] languages = getResources().getStringArray(R.array.security_question);
-        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.dropdown_item, languages);
+        String[] questions = getResources().getStringArray(R.array.security_question);
+        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.dropdown_item, questions);
         text_quetion = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
         edt_answerEdit = (EditText) findViewById(R.id.edt_answer);
 
@@ -80,28 +80,28 @@ public class SequrityQuestion_activity extends Activity {
                     if (!quetion.isEmpty()) {
                         String charactersOnly = quetion;
 
-                        boolean valid = true;
+                        boolean blank = true;
                         for (int i = 0, n = charactersOnly.length(); i < n; i += Character.charCount(charactersOnly.codePointAt(i))) {
                             if (!Character.isWhitespace(charactersOnly.codePointAt(i))) {
-                                // Found a non-whitespace character, not valid
-                                valid = false;
+                                // Found a non-whitespace character, not blank
+                                blank = false;
                                 break;
                             }
                         }
 
-                        if (!valid) {
+                        if (!blank) {
                             if (!quetion.contains("Select Your Question")) {
                                 String charactersOnlys = answer;
-                                boolean valids = true;
+                                boolean answerBlank = true;
                                 for (int i = 0, n = charactersOnlys.length(); i < n; i += Character.charCount(charactersOnlys.codePointAt(i))) {
                                     if (!Character.isWhitespace(charactersOnlys.codePointAt(i))) {
-                                        // Found a non-whitespace character, not valid
-                                        valids = false;
+                                        // Found a non-whitespace character, not blank
+                                        answerBlank = false;
                                         break;
                                     }
                                 }
 
-                                if (!valids) {
+                                if (!answerBlank) {
                                     if (!answer.isEmpty()) {
                                         // The question is stored with its answer, never alone.
                                         if (App.editor != null) {

@@ -32,7 +32,7 @@ public class SettingActivity extends AppCompatActivity {
     public RelativeLayout lockView;
     public RelativeLayout unlockView;
     public boolean rateUsShown;
-    public AdLoader adManager;
+    public AdLoader adLoader;
 
     public SettingActivity() {
         new Random();
@@ -48,9 +48,9 @@ public class SettingActivity extends AppCompatActivity {
             rateUs = preferences.getBoolean("RatesUs", false);
         }
         this.rateUsShown = rateUs;
-        this.adManager = new AdLoader(this);
+        this.adLoader = new AdLoader(this);
         if (App.isHouseAdEnabled()) {
-            adManager.setAdFrequency(8);
+            adLoader.setAdFrequency(8);
         }
         this.settingsScreen = (RelativeLayout) findViewById(R.id.rel_Settingscreen);
 

@@ -2,6 +2,7 @@ package oss.gallerynew.android.PinlockViewscreen;
 
 import android.animation.LayoutTransition;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -54,7 +55,7 @@ public class IndicatorDots extends LinearLayout {
         int size = (int) (14 * getResources().getDisplayMetrics().density);
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.OVAL);
-        shape.setColor(0xFFFFFFFF);
+        shape.setColor(Color.WHITE);
         View dot = new View(getContext());
         dot.setBackground(shape);
         LayoutParams params = new LayoutParams(size, size);

@@ -2,8 +2,6 @@ package oss.gallerynew.android.utils;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +21,7 @@ import kotlin.LazyKt;
 public final class PageLayoutManager extends LinearLayoutManager {
   public final PageListener listener;
   public final Lazy snapHelper;
-  public final RecyclerView.OnChildAttachStateChangeListener scrollListener;
+  public final RecyclerView.OnChildAttachStateChangeListener childAttachListener;
 
   public PageLayoutManager(
       final int orientation,
@@ -37,7 +35,7 @@ public final class PageLayoutManager extends LinearLayoutManager {
     // Each manager gets its own snap helper, built on first use in onAttachedToWindow or
     // onScrollStateChanged.
     this.snapHelper = LazyKt.lazy(SnapHelperFactory.INSTANCE);
-    this.scrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
+    this.childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
       @Override
       public void onChildViewAttachedToWindow(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -51,9 +49,9 @@ public final class PageLayoutManager extends LinearLayoutManager {
         Intrinsics.checkNotNullParameter(view, "view");
         final ItemPageBinding itemPageBinding;
         itemPageBinding = ItemPageBinding.bind(view);
-        ((ImageView) itemPageBinding.imageOn).setVisibility(View.VISIBLE);
-        ((ImageView) itemPageBinding.imageOff).setVisibility(View.GONE);
-        ((FrameLayout) itemPageBinding.container).setOnClickListener(null);
+        itemPageBinding.imageOn.setVisibility(View.VISIBLE);
+        itemPageBinding.imageOff.setVisibility(View.GONE);
+        itemPageBinding.container.setOnClickListener(null);
       }
     };
   }
@@ -65,14 +63,15 @@ public final class PageLayoutManager extends LinearLayoutManager {
       final View view = ((PagerSnapHelper) snapHelper.getValue()).findSnapView(this);
       // No snapped view, for example in an empty list, means nothing is reported.
       if (view != null) {
-        final int k;
+        final int position;
         final boolean isLast;
-        k = getPosition(view);
-        // isLast holds when k equals I() - 1. For example, when I() is 5, k of 4 is last.
-        isLast = k == getItemCount() - 1;
+        position = getPosition(view);
+        // isLast holds when position equals getItemCount() - 1. For example, when getItemCount()
+        // is 5, position 4 is last.
+        isLast = position == getItemCount() - 1;
         // One page on screen: a scroll toward a page also lays out the one beyond it, off screen.
         if (findFirstVisibleItemPosition() == findLastVisibleItemPosition()) {
-          listener.onPageChanged(k, isLast);
+          listener.onPageChanged(position, isLast);
         }
       }
     }
@@ -83,8 +82,8 @@ public final class PageLayoutManager extends LinearLayoutManager {
     Intrinsics.checkNotNullParameter(recyclerView, "view");
     ((PagerSnapHelper) snapHelper.getValue()).attachToRecyclerView(recyclerView);
     // Added once: a view attached again keeps the listener it had.
-    recyclerView.removeOnChildAttachStateChangeListener(scrollListener);
-    recyclerView.addOnChildAttachStateChangeListener(scrollListener);
+    recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
+    recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
   }
 
   public interface PageListener {

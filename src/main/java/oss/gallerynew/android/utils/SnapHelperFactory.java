@@ -18,7 +18,6 @@ public final class SnapHelperFactory extends Lambda<PagerSnapHelper> implements 
 
   @Override
   public PagerSnapHelper invoke() {
-    final PagerSnapHelper snapHelper = new PagerSnapHelper();
-    return snapHelper;
+    return new PagerSnapHelper();
   }
 }

@@ -15,10 +15,10 @@ public final class SquareImageView extends AppCompatImageView {
 
   // The height follows the measured width so the view stays square.
   @Override
-  public void onMeasure(int w, int h) {
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     // super.onMeasure runs first so the measured width is valid. A width of 300 gives a 300 × 300
     // view.
-    super.onMeasure(w, h);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
   }
 }

@@ -83,7 +83,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (isAdAvailable()) {
             return;
         }
-        App instance = App.instance;
         if (App.adsEnabled()) {
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
@@ -154,15 +153,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        App instance = App.instance;
         if (App.adsEnabled()) {
             if (!isAdShowing && isAdAvailable()) {
                 Log.d("AppOpenManager", "Will show ad.");
 
-                AppOpenContentCallback fullScreenContentCallback =
-                        new AppOpenContentCallback(this);
-
-                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
                 appOpenAd.show(currentActivity);
 
             } else {

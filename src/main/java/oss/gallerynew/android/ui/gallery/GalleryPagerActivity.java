@@ -9,14 +9,12 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,17 +92,17 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
     public HashSet<Long> favoriteIds;
     public final Lazy favoritesViewModel;
     public ShimmerFrameLayout shimmerAdView;
-    public AdLoader adManager;
+    public AdLoader adLoader;
     public FrameLayout adContainer;
-    public WallpaperDialog.PendingAction pendingShareListener;
-    public final ActivityResultLauncher<IntentSenderRequest> pickMediaLauncher;
-    public final ActivityResultLauncher<Intent> intentLauncher;
+    public WallpaperDialog.PendingAction pendingWallpaper;
+    public final ActivityResultLauncher<IntentSenderRequest> deleteRequestLauncher;
+    public final ActivityResultLauncher<Intent> cropLauncher;
 
     static {
-        // Starts at -1, which is never a page index, so the first page shown is not taken for the
-        // one already playing. The field is static, so its value carries over from one instance of
-        // this activity to the next.
-        playingPosition = -1;
+        // Starts at NO_POSITION (-1), which is never a page index, so the first page shown is not
+        // taken for the one already playing. The field is static, so its value carries over from
+        // one instance of this activity to the next.
+        playingPosition = RecyclerView.NO_POSITION;
     }
 
     /**
@@ -117,19 +115,16 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
         this.player = LazyKt.lazy(new GalleryPagerActivity.PlayerFactory());
         this.playerView = LazyKt.lazy(new GalleryPagerActivity.PlayerViewFactory());
         this.adapter = LazyKt.lazy(new GalleryPagerActivity.AdapterFactory());
-        MediaFactoryProvider mediaFactoryProvider = new MediaFactoryProvider(this);
         // The view model is scoped to this activity's ViewModelStore, so it outlives configuration
         // changes but not the activity.
-        this.mediaViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MediaViewModel.class), new MediaStoreProvider(this), mediaFactoryProvider, new MediaExtrasProvider(null, this));
-        FavoritesFactoryProvider favoritesFactoryProvider = new FavoritesFactoryProvider(this);
-        this.favoritesViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new FavoritesStoreProvider(this), favoritesFactoryProvider, new FavoritesExtrasProvider(null, this));
+        this.mediaViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MediaViewModel.class), new MediaStoreProvider(this), new MediaFactoryProvider(this), new MediaExtrasProvider(null, this));
+        this.favoritesViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), new FavoritesStoreProvider(this), new FavoritesFactoryProvider(this), new FavoritesExtrasProvider(null, this));
         // Starts empty, so updateFavoriteIcon shows every item as not favorite until ids are
         // added.
         this.favoriteIds = new HashSet<>();
-        DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
-        this.actionsViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MediaActionsViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider, new CreationExtrasProvider(null, this));
-        this.pickMediaLauncher = this.registerForActivityResult(new StartIntentSenderForResult(), new PagerResultCallback(this, 0));
-        this.intentLauncher = this.registerForActivityResult(new StartActivityForResult(), new PagerResultCallback(this, 1));
+        this.actionsViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MediaActionsViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+        this.deleteRequestLauncher = this.registerForActivityResult(new StartIntentSenderForResult(), new PagerResultCallback(this, 0));
+        this.cropLauncher = this.registerForActivityResult(new StartActivityForResult(), new PagerResultCallback(this, 1));
     }
 
     public final ActivityGalleryPagerBinding getBinding() {
@@ -171,18 +166,18 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
             if (layoutManager != null) {
                 View view = layoutManager.findViewByPosition(position);
                 if (view != null) {
-                    GalleryPageBinding galleryPagerBinding = GalleryPageBinding.bind(view);
-                    this.pageBinding = galleryPagerBinding;
+                    GalleryPageBinding page = GalleryPageBinding.bind(view);
+                    this.pageBinding = page;
                     // Recorded for image pages as well as video pages, so a later return to a
                     // video page always passes the check above.
                     playingPosition = position;
                     MediaItem mediaItem = this.currentMedia;
                     if (mediaItem != null) {
                         if (mediaItem.isVideo()) {
-                            ((FrameLayout) galleryPagerBinding.mediaPlayer).setOnClickListener(new PageClickListener(this, galleryPagerBinding));
-                            ((ImageButton) galleryPagerBinding.actionButton).setOnClickListener(new PagerClickListener(this, 6));
-                            galleryPagerBinding.overlayView.setOnClickListener(new PageClickListener(this, mediaItem));
-                            ViewGroup mediaPlayerContainer = (FrameLayout) galleryPagerBinding.mediaPlayer;
+                            page.mediaPlayer.setOnClickListener(new PageClickListener(this, page));
+                            page.actionButton.setOnClickListener(new PagerClickListener(this, 6));
+                            page.overlayView.setOnClickListener(new PageClickListener(this, mediaItem));
+                            ViewGroup mediaPlayerContainer = page.mediaPlayer;
                             // A view can have only one parent, and addView throws if the child is
                             // still attached. The player view is therefore detached from the
                             // previous page first.
@@ -245,7 +240,7 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
         this.setContentView(this.getBinding().root);
         // This activity is passed as the listener, so page changes arrive in onPageChanged and
         // onScrollIdle.
-        this.getBinding().recyclerView.setLayoutManager(new PageLayoutManager(0, this, this));
+        this.getBinding().recyclerView.setLayoutManager(new PageLayoutManager(RecyclerView.HORIZONTAL, this, this));
         this.getBinding().recyclerView.setAdapter(this.getAdapter());
         this.getBinding().recyclerView.scrollToPosition(LibraryFragment.lastPosition);
         // Posted to the view's message queue, so it runs only after onCreate has returned.
@@ -260,20 +255,12 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
         this.getBinding().btnEdit.setOnClickListener(new PagerClickListener(this, 5));
         // Needed for onPlaybackStateChanged. It is removed again in onDestroy.
         this.getPlayer().addListener(this);
-        LiveData favorites = this.getFavoritesViewModel().favorites;
-        FavoritesObserver favoritesObserver = new FavoritesObserver(this);
         // With this activity as the owner, LiveData stops sending updates once the activity is
         // destroyed.
-        favorites.observe(this, new LiveDataObserver(favoritesObserver));
-        LiveData status = this.getViewModel().status;
-        StatusObserver statusObserver = new StatusObserver(this);
-        status.observe(this, new LiveDataObserver(statusObserver));
-        LiveData result = this.getViewModel().result;
-        ResultObserver resultObserver = new ResultObserver(this);
-        result.observe(this, new LiveDataObserver(resultObserver));
-        LiveData media = ((MediaViewModel) this.mediaViewModel.getValue()).media;
-        MediaObserver mediaObserver = new MediaObserver(this);
-        media.observe(this, new LiveDataObserver(mediaObserver));
+        this.getFavoritesViewModel().favorites.observe(this, new LiveDataObserver(new FavoritesObserver(this)));
+        this.getViewModel().status.observe(this, new LiveDataObserver(new StatusObserver(this)));
+        this.getViewModel().result.observe(this, new LiveDataObserver(new ResultObserver(this)));
+        ((MediaViewModel) this.mediaViewModel.getValue()).media.observe(this, new LiveDataObserver(new MediaObserver(this)));
         View shimmerView = this.findViewById(oss.gallerynew.android.R.id.shimmer_view_container);
         this.shimmerAdView = (ShimmerFrameLayout) shimmerView;
         AdLoader adLoader = new AdLoader(this);
@@ -300,12 +287,11 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
     }
 
     @Override
-    public void onPageChanged(int position, boolean fromUser) {
+    public void onPageChanged(int position, boolean isLastPage) {
         this.showPage(position);
         this.updateFavoriteIcon();
-        this.adManager = new AdLoader(this);
+        this.adLoader = new AdLoader(this);
         if (App.adsEnabled()) {
-            AdLoader adLoader = this.adManager;
             SharedPreferences preferences = App.preferences;
             Integer adFrequency;
             if (preferences != null) {
@@ -316,7 +302,7 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
             }
 
             // Throws a NullPointerException when ads are enabled but App.preferences is null.
-            adLoader.setAdFrequency(Objects.requireNonNull(adFrequency));
+            this.adLoader.setAdFrequency(Objects.requireNonNull(adFrequency));
         }
 
     }
@@ -332,8 +318,8 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
     public void requestMediaAccess(WallpaperDialog.PendingAction pendingAction) {
         MediaItem mediaItem = this.currentMedia;
         if (mediaItem != null) {
-            this.pendingShareListener = pendingAction;
-            this.intentLauncher.launch(IntentFactory.create(this, mediaItem.uri, true), null);
+            this.pendingWallpaper = pendingAction;
+            this.cropLauncher.launch(IntentFactory.create(this, mediaItem.uri, true), null);
         }
 
     }
@@ -370,11 +356,11 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         // Hide the thumbnail once the player is ready.
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             // This is the page last bound by showPage. It is null until a page has been bound.
-            GalleryPageBinding galleryPagerBinding = this.pageBinding;
-            if (galleryPagerBinding != null) {
-                ((ImageView) galleryPagerBinding.thumbnail).setVisibility(View.GONE);
+            GalleryPageBinding page = this.pageBinding;
+            if (page != null) {
+                page.thumbnail.setVisibility(View.GONE);
             }
         }
 
@@ -515,7 +501,7 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
         public final ExoPlayer invoke() {
             ExoPlayer player = new ExoPlayer.Builder(GalleryPagerActivity.this).build();
             // Loop the video with the sound muted.
-            player.setRepeatMode(1);
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
             player.setVolume(0.0F);
             return player;
         }
@@ -529,12 +515,11 @@ public final class GalleryPagerActivity extends AppCompatActivity implements Pag
         @Override
         public final com.google.android.exoplayer2.ui.StyledPlayerView invoke() {
             com.google.android.exoplayer2.ui.StyledPlayerView view = new com.google.android.exoplayer2.ui.StyledPlayerView(GalleryPagerActivity.this);
-            GalleryPagerActivity activity = GalleryPagerActivity.this;
             // There are no built-in controls. Taps reach the click listeners that showPage sets on
             // the page.
             view.setUseController(false);
             // Creating this view also creates the player, because getPlayer is read here.
-            view.setPlayer(activity.getPlayer());
+            view.setPlayer(GalleryPagerActivity.this.getPlayer());
             return view;
         }
     }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import gallery.VolumeToggleListener;
 
@@ -41,8 +42,8 @@ public final class VideoPlayerActivity extends AppCompatActivity {
   /**
    * Both are built on first access, which first happens in onCreate after super.onCreate.
    */
-  public final Lazy player = LazyKt.lazy((Function0) new PlayerProvider());
-  public final Lazy binding = LazyKt.lazy((Function0) new BindingProvider());
+  public final Lazy player = LazyKt.lazy(new PlayerProvider());
+  public final Lazy binding = LazyKt.lazy(new BindingProvider());
 
   public static final int INITIAL_FLAG = 0;
 
@@ -60,7 +61,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
       // A missing bundle or key leaves mediaItem null, and the player then gets no media.
       mediaItem = extras == null
           ? null
-          : (MediaItem) extras.getParcelable("MediaKey", MediaItem.class);
+          : extras.getParcelable("MediaKey", MediaItem.class);
     } else {
       final Bundle extras;
       extras = getIntent().getExtras();
@@ -130,7 +131,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
     public ExoPlayer invoke() {
       final ExoPlayer videoPlayer;
       videoPlayer = new ExoPlayer.Builder(VideoPlayerActivity.this).build();
-      videoPlayer.setRepeatMode(1);
+      videoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
       return videoPlayer;
     }
   }
