@@ -4,7 +4,6 @@ import databinding.TrimLayoutBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import i7.TimeFormat;
 
 import kotlin.Unit;
 

@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for the ads SDK's banner view (the SDK is not served and its ad service is not

@@ -20,10 +20,10 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import helpers.AdLoader;
-import cd.BrushListener;
-import cd.EmojiListener;
-import cd.StickerListener;
-import cd.TextEditorListener;
+import photoedit.BrushListener;
+import photoedit.EmojiListener;
+import photoedit.StickerListener;
+import photoedit.TextEditorListener;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
@@ -33,30 +33,30 @@ import com.google.android.material.slider.Slider;
 
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
-import ed.PhotoEditViewModel;
+import viewmodel.PhotoEditViewModel;
 
 import kotlin.jvm.internal.Reflection;
 
-import i7.MediaActions;
+import photoedit.PhotoLoader;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 
-import lc.ColorAdapter;
-import lc.FilterAdapter;
+import adapters.ColorAdapter;
+import adapters.FilterAdapter;
 
-import nc.ActivityPhotoEditBinding;
-import nc.BottomSheetBinding;
+import databinding.ActivityPhotoEditBinding;
+import databinding.BottomSheetBinding;
 
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.main.App;
 
 import oss.gallerynew.android.utils.FilterType;
 
-import pc.EditState;
+import photoedit.EditState;
 import media.MediaItem;
 
-import xc.FilterOptions;
+import photoedit.FilterOptions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -143,24 +143,24 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
         // COLOR's colours, shown while COLOR is the filter.
         getBinding().bottomSheet.recyclerViewColors.setAdapter(new ColorAdapter(this, this));
 
-        getBinding().btnSave.setOnClickListener(new wc.EditClickListener(this,0));
-        getBinding().btnUndo.setOnClickListener(new wc.EditClickListener(this, 1));
-        getBinding().btnRedo.setOnClickListener(new wc.EditClickListener(this,2));
-        getBinding().bottomSheet.btnText.setOnClickListener(new wc.EditClickListener(this,3));
-        getBinding().bottomSheet.btnCrop.setOnClickListener(new wc.EditClickListener(this,4));
-        getBinding().bottomSheet.btnSticker.setOnClickListener(new wc.EditClickListener(this,5));
-        getBinding().bottomSheet.btnEmoji.setOnClickListener(new wc.EditClickListener(this,6));
-        getBinding().bottomSheet.btnBrush.setOnClickListener(new wc.EditClickListener(this,7));
-        getBinding().bottomSheet.btnEraser.setOnClickListener(new wc.EditClickListener(this,8));
+        getBinding().btnSave.setOnClickListener(new photoedit.EditClickListener(this,0));
+        getBinding().btnUndo.setOnClickListener(new photoedit.EditClickListener(this, 1));
+        getBinding().btnRedo.setOnClickListener(new photoedit.EditClickListener(this,2));
+        getBinding().bottomSheet.btnText.setOnClickListener(new photoedit.EditClickListener(this,3));
+        getBinding().bottomSheet.btnCrop.setOnClickListener(new photoedit.EditClickListener(this,4));
+        getBinding().bottomSheet.btnSticker.setOnClickListener(new photoedit.EditClickListener(this,5));
+        getBinding().bottomSheet.btnEmoji.setOnClickListener(new photoedit.EditClickListener(this,6));
+        getBinding().bottomSheet.btnBrush.setOnClickListener(new photoedit.EditClickListener(this,7));
+        getBinding().bottomSheet.btnEraser.setOnClickListener(new photoedit.EditClickListener(this,8));
 
-        getBinding().bottomSheet.sliderFilter.addOnChangeListener(new xc.SliderChangeListener(this));
+        getBinding().bottomSheet.sliderFilter.addOnChangeListener(new photoedit.SliderChangeListener(this));
 
-        ((BottomSheetBehavior) bottomSheetBehavior.getValue()).addBottomSheetCallback(new wc.FilterSheetCallback(this));
-        getOnBackPressedDispatcher().addCallback(this, new wc.BackPressedHandler(this));
+        ((BottomSheetBehavior) bottomSheetBehavior.getValue()).addBottomSheetCallback(new photoedit.FilterSheetCallback(this));
+        getOnBackPressedDispatcher().addCallback(this, new photoedit.BackPressedHandler(this));
 
         // With this activity as owner, results arrive only while it is at least STARTED, and the
         // observer is dropped when the activity is destroyed.
-        ((PhotoEditViewModel) viewModel.getValue()).result.observe(this, new ObserverCallback(new wc.ResultHandler(this)));
+        ((PhotoEditViewModel) viewModel.getValue()).result.observe(this, new ObserverCallback(new photoedit.ResultHandler(this)));
 
         adLoader = new AdLoader(this);
         // For ad-free users the banner frame takes no space in the layout.
@@ -186,7 +186,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
         Intrinsics.checkNotNull(item);
         Uri uri = item.uri;
         Intrinsics.checkNotNull(uri);
-        MediaActions.loadWithFilter(source, uri, state.filter);
+        PhotoLoader.loadWithFilter(source, uri, state.filter);
 
         // Ordinals with no case below (0, 4, 5, 7, 10 and 18) leave the slider with whatever range
         // and value the previous filter set. Reordering FilterType moves every range below onto a
@@ -195,15 +195,15 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
         // case labels are FilterType ordinals
         switch (state.filterType.ordinal()) {
             case 1:
-                wc.SliderConfig.configure(slider, 0.25F, 2.0F, 0.25F);
+                photoedit.SliderConfig.configure(slider, 0.25F, 2.0F, 0.25F);
                 slider.setValueTo(4.0F);
                 break;
             case 2:
-                wc.SliderConfig.configure(slider, 0.05F, 0.3F, -0.5F);
+                photoedit.SliderConfig.configure(slider, 0.05F, 0.3F, -0.5F);
                 slider.setValueTo(0.5F);
                 break;
             case 3:
-                wc.SliderConfig.configure(slider, 1.0F, 10.0F, 5.0F);
+                photoedit.SliderConfig.configure(slider, 1.0F, 10.0F, 5.0F);
                 slider.setValueTo(25.0F);
                 break;
             // Material Slider checks value, range and step together when it next draws, so only
@@ -218,11 +218,11 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
             // These two filter types share one slider setup.
             case 8:
             case 11:
-                wc.SliderConfig.configure(slider, 1.0F, 15.0F, 1.0F);
+                photoedit.SliderConfig.configure(slider, 1.0F, 15.0F, 1.0F);
                 slider.setValueTo(30.0F);
                 break;
             case 9:
-                wc.SliderConfig.configure(slider, 0.25F, 2.5F, 0.5F);
+                photoedit.SliderConfig.configure(slider, 0.25F, 2.5F, 0.5F);
                 slider.setValueTo(5.0F);
                 break;
             // 0.35 is five 0.05 steps above 0.1, so it lies on the step grid.
@@ -240,15 +240,15 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
                 slider.setValueTo(3.0F);
                 break;
             case 14:
-                wc.SliderConfig.configure(slider, 0.1F, 2.0F, 0.0F);
+                photoedit.SliderConfig.configure(slider, 0.1F, 2.0F, 0.0F);
                 slider.setValueTo(2.0F);
                 break;
             case 15:
-                wc.SliderConfig.configure(slider, 0.05F, 0.4F, 0.2F);
+                photoedit.SliderConfig.configure(slider, 0.05F, 0.4F, 0.2F);
                 slider.setValueTo(0.6F);
                 break;
             case 16:
-                wc.SliderConfig.configure(slider, 5.0F, 55.0F, 10.0F);
+                photoedit.SliderConfig.configure(slider, 5.0F, 55.0F, 10.0F);
                 slider.setValueTo(100.0F);
                 break;
             case 17:
@@ -260,7 +260,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
                 slider.setValueTo(0.03F);
                 break;
             case 19:
-                wc.SliderConfig.configure(slider, 0.25F, 1.0F, 1.0F);
+                photoedit.SliderConfig.configure(slider, 0.25F, 1.0F, 1.0F);
                 slider.setValueTo(5.0F);
                 break;
             // Same range as case 17, but the slider starts at the top, 0.03.
@@ -278,7 +278,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
                 slider.setValueTo(15.0F);
                 break;
             case 22:
-                wc.SliderConfig.configure(slider, 500.0F, 2500.0F, 1000.0F);
+                photoedit.SliderConfig.configure(slider, 500.0F, 2500.0F, 1000.0F);
                 slider.setValueTo(15000.0F);
                 break;
             default:
@@ -573,7 +573,7 @@ public final class PhotoEditActivity extends AppCompatActivity implements Filter
             builder.isTextPinchScalable = true;
             PhotoEditor editor = builder.build();
             // Every view the editor adds (text, emoji, sticker, brush stroke) is a change.
-            editor.setOnPhotoEditorListener(new wc.EditorChangeListener(PhotoEditActivity.this));
+            editor.setOnPhotoEditorListener(new photoedit.EditorChangeListener(PhotoEditActivity.this));
             return editor;
         }
 

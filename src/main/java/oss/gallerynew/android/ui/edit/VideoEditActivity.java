@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 
-import i7.TimeFormat;
+import videoedit.TimeFormat;
 import kotlin.io.ByteStreamsKt;
 
 import java.io.File;

@@ -37,7 +37,7 @@ import com.canhub.cropper.CropImageView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
 
-import ed.PhotoEditViewModel;
+import viewmodel.PhotoEditViewModel;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import oss.gallerynew.android.TestMedia;
 import oss.gallerynew.android.utils.FilterType;
 
-import xc.FilterOptions;
+import photoedit.FilterOptions;
 
 /** The photo editor, opened on a photo of the media store as the pager's Edit opens it. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package ed;
+package viewmodel;
 
 import android.app.Application;
 import android.content.ContentValues;

@@ -1,4 +1,4 @@
-package wc;
+package photoedit;
 
 import android.view.View;
 
@@ -6,9 +6,9 @@ import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 
-import cd.EditorDialogs;
+import photoedit.EditorDialogs;
 
-import ed.PhotoEditViewModel;
+import viewmodel.PhotoEditViewModel;
 
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 

@@ -1,4 +1,4 @@
-package nc;
+package databinding;
 
 import android.widget.ImageButton;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package cd;
+package photoedit;
 
 /**
  * Takes the text and colour given in the text dialog.

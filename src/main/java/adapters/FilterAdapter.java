@@ -1,4 +1,4 @@
-package lc;
+package adapters;
 
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i7.MediaActions;
+import photoedit.PhotoLoader;
 
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.utils.FilterType;
 
-import pc.EditState;
+import photoedit.EditState;
 
-import xc.FilterOptions;
+import photoedit.FilterOptions;
 
 /**
  * The photo editor's filter strip: each FilterType as a preview of the photo and its name; a tap
@@ -40,7 +40,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Hold
     public void onBindViewHolder(Holder holder, int position) {
         FilterType type = FilterType.values()[position];
         holder.name.setText(holder.itemView.getResources().getStringArray(R.array.photo_edit_filters)[position]);
-        MediaActions.loadWithFilter(holder.preview, uri, FilterOptions.create(type, type.value));
+        PhotoLoader.loadWithFilter(holder.preview, uri, FilterOptions.create(type, type.value));
         holder.itemView.setOnClickListener(view -> listener.onFilterStateChanged(new EditState(type, FilterOptions.create(type, type.value))));
     }
 

@@ -1,4 +1,4 @@
-package wc;
+package photoedit;
 
 import com.google.android.material.slider.Slider;
 

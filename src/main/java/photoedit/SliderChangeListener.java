@@ -1,11 +1,11 @@
-package xc;
+package photoedit;
 
 import com.google.android.material.slider.Slider;
 
-import i7.MediaActions;
+import photoedit.PhotoLoader;
 
 import oss.gallerynew.android.ui.edit.PhotoEditActivity;
-import pc.EditState;
+import photoedit.EditState;
 
 /**
  * The filter slider: each value the user sets re-applies the picked filter at that value, from the
@@ -25,6 +25,6 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         }
         EditState state = activity.selectedFilter;
         state.filter = FilterOptions.create(state.filterType, value);
-        MediaActions.loadWithFilter(activity.getPhotoEditorView().getSource(), activity.mediaItem.uri, state.filter);
+        PhotoLoader.loadWithFilter(activity.getPhotoEditorView().getSource(), activity.mediaItem.uri, state.filter);
     }
 }

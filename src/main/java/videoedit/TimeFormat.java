@@ -1,4 +1,4 @@
-package i7;
+package videoedit;
 
 import java.util.Locale;
 

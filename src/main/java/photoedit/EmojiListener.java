@@ -1,4 +1,4 @@
-package cd;
+package photoedit;
 
 /**
  * Takes the emoji picked in the emoji picker.

@@ -1,4 +1,4 @@
-package lc;
+package adapters;
 
 import android.content.Context;
 import android.view.View;
@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cd.EditorDialogs;
+import photoedit.EditorDialogs;
 
 import oss.gallerynew.android.utils.FilterType;
 
-import pc.EditState;
+import photoedit.EditState;
 
-import xc.FilterOptions;
+import photoedit.FilterOptions;
 
 /**
  * The colour list the COLOR filter shows: a swatch per editor colour; a tap picks COLOR in that

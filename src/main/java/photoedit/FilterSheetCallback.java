@@ -1,4 +1,4 @@
-package wc;
+package photoedit;
 
 import android.view.View;
 

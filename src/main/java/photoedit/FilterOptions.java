@@ -1,4 +1,4 @@
-package xc;
+package photoedit;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -32,7 +32,7 @@ import jp.wasabeef.glide.transformations.gpu.ToonFilterTransformation;
 import jp.wasabeef.glide.transformations.gpu.VignetteFilterTransformation;
 
 import oss.gallerynew.android.utils.FilterType;
-import pc.EditState;
+import photoedit.EditState;
 
 /**
  * The photo editor's filters as Glide transformations (glide-transformations, and GPUImage

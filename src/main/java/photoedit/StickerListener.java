@@ -1,4 +1,4 @@
-package cd;
+package photoedit;
 
 /**
  * Takes the drawable resource of the sticker picked in the sticker picker.

@@ -1,4 +1,4 @@
-package wc;
+package photoedit;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;

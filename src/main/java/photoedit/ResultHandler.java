@@ -1,4 +1,4 @@
-package wc;
+package photoedit;
 
 import android.net.Uri;
 import android.widget.Toast;

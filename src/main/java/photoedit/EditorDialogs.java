@@ -1,4 +1,4 @@
-package cd;
+package photoedit;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,4 +1,4 @@
-package cd;
+package photoedit;
 
 /**
  * Takes the brush sheet's settings for the photo editor's brush and eraser.

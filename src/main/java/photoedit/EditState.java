@@ -1,4 +1,4 @@
-package pc;
+package photoedit;
 
 import android.graphics.Bitmap;
 

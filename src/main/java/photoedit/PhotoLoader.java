@@ -1,4 +1,4 @@
-package i7;
+package photoedit;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 /**
  * Loads for the photo editor.
  */
-public final class MediaActions {
+public final class PhotoLoader {
     /**
      * Shows the photo through the filter (none when null), read from its file each time: GPU
      * filters compare equal whatever their values, so no cache may answer.
