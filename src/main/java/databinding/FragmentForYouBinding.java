@@ -8,8 +8,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.EmptyStateBinding;
-
 /**
  * View binding of layout fragment_for_you, the For You tab: a player under the collapsing title,
  * the empty state and the list of videos. ForYouFragment looks its views up.

@@ -17,8 +17,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 
-import views.EmptyStateBinding;
-
 /**
  * View binding of layout fragment_main, the layout the tabs, the search screen and the album screen
  * share.

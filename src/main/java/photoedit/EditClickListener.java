@@ -6,9 +6,7 @@ import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 
-import photoedit.EditorDialogs;
-
-import viewmodel.PhotoEditViewModel;
+import viewmodels.PhotoEditViewModel;
 
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 

@@ -32,7 +32,6 @@ import jp.wasabeef.glide.transformations.gpu.ToonFilterTransformation;
 import jp.wasabeef.glide.transformations.gpu.VignetteFilterTransformation;
 
 import oss.gallerynew.android.utils.FilterType;
-import photoedit.EditState;
 
 /**
  * The photo editor's filters as Glide transformations (glide-transformations, and GPUImage

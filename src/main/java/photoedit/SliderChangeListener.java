@@ -2,10 +2,7 @@ package photoedit;
 
 import com.google.android.material.slider.Slider;
 
-import photoedit.PhotoLoader;
-
 import oss.gallerynew.android.ui.edit.PhotoEditActivity;
-import photoedit.EditState;
 
 /**
  * The filter slider: each value the user sets re-applies the picked filter at that value, from the

@@ -12,7 +12,7 @@ import databinding.ActivityVideoEditBinding;
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.edit.VideoEditActivity;
 
-import viewmodel.VideoEditViewModel;
+import viewmodels.VideoEditViewModel;
 
 /**
  * The video editor's controls, by action code: 0 open the crop panel on the current picture, 1 crop

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import oss.gallerynew.android.ui.edit.VideoEditActivity;
 
-import viewmodel.VideoEditViewModel.HistoryState;
+import viewmodels.VideoEditViewModel.HistoryState;
 
 /**
  * Enables undo and redo while there is something to undo or redo.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import oss.gallerynew.android.ui.edit.VideoEditActivity;
 
-import viewmodel.VideoEditViewModel;
+import viewmodels.VideoEditViewModel;
 
 /**
  * When the player knows the length of a new file, the trim range starts over as the whole of it.

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Timeline;
 
 import oss.gallerynew.android.ui.edit.VideoEditActivity;
 
-import viewmodel.PlaybackViewModel;
+import viewmodels.PlaybackViewModel;
 
 /**
  * Tells PlaybackViewModel the length of each file the preview player loads, once it knows it.

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.edit.VideoEditActivity;
 
-import viewmodel.VideoEditViewModel.EditState;
+import viewmodels.VideoEditViewModel.EditState;
 
 /**
  * Shows the editor's work: the processing overlay while ffmpeg runs, then the new file in the

@@ -4,12 +4,11 @@ import databinding.TrimLayoutBinding;
 
 import kotlin.jvm.functions.Function1;
 
-
 import kotlin.Unit;
 
 import oss.gallerynew.android.ui.edit.VideoEditActivity;
 
-import viewmodel.VideoEditViewModel.TrimState;
+import viewmodels.VideoEditViewModel.TrimState;
 
 /**
  * Writes the chosen trim range on the trim panel: its start, end and length.

@@ -3,8 +3,8 @@ package videoedit;
 import oss.gallerynew.android.ui.edit.VideoEditActivity;
 import oss.gallerynew.android.ui.edit.video.RangeView;
 
-import viewmodel.PlaybackViewModel;
-import viewmodel.VideoEditViewModel;
+import viewmodels.PlaybackViewModel;
+import viewmodels.VideoEditViewModel;
 
 /**
  * Turns the range dragged on the trim panel into times of the playing file: trimState gets them,

@@ -10,16 +10,16 @@ import helpers.AdLoader;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ic.AboutListener;
-import ic.BackButtonAltListener;
-import ic.BackButtonListener;
-import ic.CloseButtonListener;
-import ic.LockListener;
-import ic.PrivacyPolicyListener;
-import ic.RateUsListener;
-import ic.RateUsPromptListener;
-import ic.ShareListener;
-import ic.UnlockListener;
+import settings.AboutListener;
+import settings.BackButtonAltListener;
+import settings.BackButtonListener;
+import settings.CloseButtonListener;
+import settings.LockListener;
+import settings.PrivacyPolicyListener;
+import settings.RateUsListener;
+import settings.RateUsPromptListener;
+import settings.ShareListener;
+import settings.UnlockListener;
 
 import java.util.Random;
 

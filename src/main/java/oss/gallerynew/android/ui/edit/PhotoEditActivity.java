@@ -33,14 +33,13 @@ import com.google.android.material.slider.Slider;
 
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
-import viewmodel.PhotoEditViewModel;
+import viewmodels.PhotoEditViewModel;
 
 import kotlin.jvm.internal.Reflection;
 
 import photoedit.PhotoLoader;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
-
 
 import adapters.ColorAdapter;
 import adapters.FilterAdapter;

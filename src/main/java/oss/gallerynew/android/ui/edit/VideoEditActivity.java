@@ -54,8 +54,8 @@ import videoedit.StateObserver;
 import videoedit.TrimObserver;
 import videoedit.TrimRangeListener;
 
-import viewmodel.PlaybackViewModel;
-import viewmodel.VideoEditViewModel;
+import viewmodels.PlaybackViewModel;
+import viewmodels.VideoEditViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -353,7 +353,7 @@ public final class VideoEditActivity extends AppCompatActivity {
 																																// binding wraps only the LinearLayout.
 																																View processingView = ViewBindings.findChildViewById(inflated, R.id.layoutProcessing);
 																																if (processingView != null) {
-																																	base.ProcessingLayoutBinding processingBinding = new base.ProcessingLayoutBinding((LinearLayout) processingView);
+																																	databinding.ProcessingLayoutBinding processingBinding = new databinding.ProcessingLayoutBinding((LinearLayout) processingView);
 																																	viewId = R.id.layoutTop;
 																																	RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(inflated, R.id.layoutTop);
 																																	if (layoutTop != null) {

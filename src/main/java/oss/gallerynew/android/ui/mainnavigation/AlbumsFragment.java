@@ -34,7 +34,7 @@ import databinding.FragmentMainBinding;
 
 import oss.gallerynew.android.ui.custom.RecyclerViewScale;
 
-import views.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -47,7 +47,7 @@ import oss.gallerynew.android.viewmodel.FavoritesViewModel;
 
 import media.MediaItem;
 
-import views.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MediaAdapter;
+import adapters.MediaAdapter;
 
 import androidx.fragment.app.Fragment;
-import base.ObserveCurrentVideo;
-import base.ObserveError;
-import base.ObserveVideos;
+import navigation.ObserveCurrentVideo;
+import navigation.ObserveError;
+import navigation.ObserveVideos;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -38,7 +38,7 @@ import oss.gallerynew.android.R;
 
 import viewmodels.AlbumsViewModel;
 
-import views.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -65,7 +65,7 @@ import oss.gallerynew.android.viewmodel.FavoritesViewModel;
 
 import media.MediaItem;
 
-import views.EmptyStateBinding;
+import databinding.EmptyStateBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

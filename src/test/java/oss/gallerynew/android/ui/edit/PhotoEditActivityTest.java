@@ -37,7 +37,7 @@ import com.canhub.cropper.CropImageView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
 
-import viewmodel.PhotoEditViewModel;
+import viewmodels.PhotoEditViewModel;
 
 import java.lang.reflect.Field;
 import java.time.Duration;

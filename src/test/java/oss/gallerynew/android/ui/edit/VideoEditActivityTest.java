@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.TestMedia;
 
-import viewmodel.VideoEditViewModel;
-import viewmodel.VideoEditViewModel.EditState;
+import viewmodels.VideoEditViewModel;
+import viewmodels.VideoEditViewModel.EditState;
 
 /** The video editor opened on a 2 s clip with sound (160x120), driven through its controls; ffprobe checks each output. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package base;
+package databinding;
 
 import android.widget.LinearLayout;
 

@@ -1,4 +1,4 @@
-package ic;
+package settings;
 
 import android.content.Intent;
 import android.view.View;

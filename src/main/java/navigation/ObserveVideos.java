@@ -1,4 +1,4 @@
-package base;
+package navigation;
 
 import java.util.List;
 

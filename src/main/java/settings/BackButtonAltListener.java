@@ -1,4 +1,4 @@
-package ic;
+package settings;
 
 import oss.gallerynew.android.SettingActivity;
 

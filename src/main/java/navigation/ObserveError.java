@@ -1,4 +1,4 @@
-package base;
+package navigation;
 
 import android.view.View;
 

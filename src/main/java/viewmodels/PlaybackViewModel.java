@@ -1,4 +1,4 @@
-package viewmodel;
+package viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

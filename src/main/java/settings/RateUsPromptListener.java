@@ -1,4 +1,4 @@
-package ic;
+package settings;
 
 import android.app.AlertDialog;
 import android.view.View;

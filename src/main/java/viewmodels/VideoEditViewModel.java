@@ -1,4 +1,4 @@
-package viewmodel;
+package viewmodels;
 
 import android.app.Application;
 import android.content.ContentValues;
