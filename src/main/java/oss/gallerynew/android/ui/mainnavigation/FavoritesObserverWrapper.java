@@ -43,7 +43,7 @@ public final class FavoritesObserverWrapper implements Observer, FunctionAdapter
     /**
      * The value is passed through unchanged, including null.
      */
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 }

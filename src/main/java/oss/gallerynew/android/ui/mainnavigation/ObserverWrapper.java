@@ -27,8 +27,8 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
   }
 
   @Override
-  public final void onChanged(Object obj) {
-    function.invoke(obj);
+  public final void onChanged(Object value) {
+    function.invoke(value);
   }
 
   /**

@@ -150,9 +150,9 @@ public final class VideoPlayerActivity extends AppCompatActivity {
       playerView = (PlayerView) ViewBindings.findChildViewById(root, R.id.playerView);
       // Fails fast, naming the missing id resource, when the layout lacks playerView.
       if (playerView == null) {
-        String s = root.getResources().getResourceName(R.id.playerView);
+        String missingId = root.getResources().getResourceName(R.id.playerView);
         throw new NullPointerException("Missing required view with ID: " +
-            s);
+            missingId);
       }
       return new ActivityVideoPlayerBinding((RelativeLayout) root, playerView);
     }
