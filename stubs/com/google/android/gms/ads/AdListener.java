@@ -1,6 +1,5 @@
 package com.google.android.gms.ads;
 
-
 /**
  * Stand-in for the ads SDK's banner listener.
  */

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-
 /**
  * Stand-in for the ads SDK's banner view (the SDK is not served and its ad service is not
  * rebuilt). A request is never filled: its listener hears of the failure on the main thread.

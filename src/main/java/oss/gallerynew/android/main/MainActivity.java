@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import oss.gallerynew.android.R;
 import oss.gallerynew.android.ui.mainnavigation.AlbumsFragment;

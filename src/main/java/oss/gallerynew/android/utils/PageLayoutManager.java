@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-
 import databinding.ItemPageBinding;
 
 import kotlin.jvm.internal.Intrinsics;

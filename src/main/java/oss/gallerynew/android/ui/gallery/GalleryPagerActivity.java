@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -56,7 +56,6 @@ import oss.gallerynew.android.ui.mainnavigation.LibraryFragment;
 import oss.gallerynew.android.utils.PageLayoutManager;
 import oss.gallerynew.android.viewmodel.FavoritesViewModel;
 
-import androidx.appcompat.app.AppCompatActivity;
 import pager.FavoritesObserver;
 import pager.MediaObserver;
 import pager.PagerClickListener;

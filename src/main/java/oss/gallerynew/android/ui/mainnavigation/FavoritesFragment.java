@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import navigation.FavoritesClickListener;
-import androidx.fragment.app.Fragment;
 import navigation.FavoritesListObserver;
 
 import utils.AdapterSelectionKeys;

@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.MediaAdapter;
 
-import androidx.fragment.app.Fragment;
 import navigation.ObserveCurrentVideo;
 import navigation.ObserveError;
 import navigation.ObserveVideos;
@@ -43,7 +44,6 @@ import databinding.EmptyStateBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import androidx.viewbinding.ViewBindings;
 
 public final class ForYouFragment extends Fragment {
 
